@@ -1,0 +1,13 @@
+package com.elletor.data;
+
+import java.util.ArrayList;
+
+/**
+ * Plain field holder; every field starts as null or zero.
+ */
+public class Record2 {
+    public int aa;
+    public String bb;
+    public String cc;
+    public ArrayList dd;
+}

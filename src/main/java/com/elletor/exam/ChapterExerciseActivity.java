@@ -1,0 +1,61 @@
+package com.elletor.exam;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.elletor.config.AppConfig;
+import com.elletor.internal.core.ExerciseActivity;
+import com.elletor.internal.core.SehApplication;
+
+public class ChapterExerciseActivity extends ExerciseActivity {
+    private int chapterNo;
+	private int subChapterNo;
+	private String chapterName;
+	@Override
+	protected String getTitleText() {
+		return chapterName;
+	}
+
+	@Override
+	protected void submit() {
+		// The list is rebuilt from the database on each call, so index is only moved below when a
+		// saved position applies.
+		subjects = SehApplication.getDatabase().getChapterSubjects(chapterNo, subChapterNo);
+		if (AppConfig.retryLimit == 3) {
+			// resume at the question reached last time
+			int lastIndex = SehApplication.getDatabase().getLastSubjectId(chapterNo, subChapterNo);
+			// A non-positive saved id skips the search. If no subject has the saved id, index
+			// keeps its previous value.
+			if (lastIndex > 0) {
+				for (int n = 0; n < subjects.size(); n++) {
+					if (subjects.get(n).subjectId == lastIndex) {
+						index = n;
+					}
+				}
+			}
+		}
+	}
+	
+	@Override
+	public void onBackPressed() {
+		// This needs a non-empty subjects list and an index inside it. The stored value is a
+		// subjectId, not a list position.
+		int lastIndex = subjects.get(index).subjectId;
+		SehApplication.getDatabase().saveLastSubjectId(chapterNo, subChapterNo, lastIndex); //记录做到的题号
+		
+		super.onBackPressed();
+	}
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+    	Intent i = this.getIntent();
+    	
+    	// The fields are set before super.onCreate, so anything the base class calls from there
+    	// already sees them.
+    	chapterNo = i.getIntExtra("ChapterNo", 1);
+    	subChapterNo = i.getIntExtra("SubChapterNo", 1);
+    	chapterName = i.getStringExtra("ChapterName");
+		
+		super.onCreate(savedInstanceState);
+    }
+}

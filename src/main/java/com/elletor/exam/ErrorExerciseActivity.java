@@ -1,0 +1,73 @@
+package com.elletor.exam;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.widget.Button;
+
+import com.elletor.internal.core.ExerciseActivity;
+import com.elletor.internal.core.SehApplication;
+import com.elletor.model.Subject;
+
+public class ErrorExerciseActivity extends ExerciseActivity {
+	final void showClearDialog() {
+		// Nothing happens when the list is empty, so no dialog appears with nothing to clear. The
+		// confirm and dismiss actions live in the listener classes.
+		if (subjects.size() > 0) {
+			AlertDialog dialog = (new AlertDialog.Builder(this)).create();
+			dialog.setTitle(R.string.exit_confirm); 
+			dialog.setMessage("您确定要清空所有错题吗？");
+			
+			dialog.setButton(AlertDialog.BUTTON_POSITIVE, "确定", new ErrorClearConfirmListener(this));
+			dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消", new ErrorDismissListener(this));
+			dialog.show();
+		}
+	}
+	
+	@Override
+	protected String getTitleText() {
+        return this.getResources().getString(R.string.my_history_error);
+	}
+
+	@Override
+	protected boolean loadSubject(Subject subject, int currentPosition) {
+		// In the full version every position loads.
+		if (!SehApplication.getDatabase().isFullVersion()) {
+			// without the full version only the first 20 questions are open
+			boolean isValid = true;
+			// Positions 0 to 19 always load. Position 20, the 21st question, and later ones are
+			// refused with a prompt, but only when the list has at least 20 entries.
+			if(subjects.size() >= 20 && currentPosition >= 20) {
+				isValid = false;
+			}
+			
+			if (!isValid) {
+				SehApplication.getSettings().showFullVersionPrompt(this);
+			}
+			
+			return isValid;
+		} else {
+			return true;
+		}
+	}
+	
+	@Override
+	protected void submit() {
+		subjects = SehApplication.getDatabase().getErrorSubjects();
+	}
+
+	@Override
+	protected boolean showsWrongCount() {
+		return true;
+	}
+
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The submit button is reused as a clear button: new background, new text, and a handler
+		// that leads to showClearDialog.
+		Button btn = (Button)this.findViewById(R.id.exercise_activity_btnSubmit);
+		btn.setBackgroundResource(R.drawable.selector_title_bar_clear_bg);
+        btn.setText(R.string.exercise_clear_string);
+        btn.setOnClickListener(new ErrorExerciseClickListener(this));
+	}
+}

@@ -1,0 +1,21 @@
+package com.elletor.exam;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog without any other effect.
+ */
+class ExaminationCancelListener implements DialogInterface.OnClickListener {
+	
+	final ExaminationActivity activity;
+	
+	ExaminationCancelListener(final ExaminationActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.elletor.exam;
+
+import android.view.View;
+
+class MoreHelperSeriesBackClickListener implements View.OnClickListener {
+	final MoreHelperSeriesActivity activity;
+
+	MoreHelperSeriesBackClickListener(MoreHelperSeriesActivity activiti) {
+		this.activity = activiti;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The on-screen back button behaves exactly like the system Back key.
+		activity.onBackPressed();
+	}
+}

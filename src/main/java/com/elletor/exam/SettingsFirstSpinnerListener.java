@@ -1,0 +1,26 @@
+package com.elletor.exam;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elletor.config.AppConfig;
+
+class SettingsFirstSpinnerListener implements AdapterView.OnItemSelectedListener {
+	final SettingsActivity activity;
+	
+	SettingsFirstSpinnerListener(SettingsActivity activiti) {
+		this.activity = activiti;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> spinner, View thisview,
+								int position, long id) {
+		// Stores the spinner position itself as the limit, so the spinner's entry order defines
+		// the values and the first entry means 0.
+		AppConfig.retryLimit = position;
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
+}

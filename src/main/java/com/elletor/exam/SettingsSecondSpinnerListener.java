@@ -1,0 +1,28 @@
+package com.elletor.exam;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elletor.config.AppConfig;
+
+class SettingsSecondSpinnerListener implements AdapterView.OnItemSelectedListener {
+	final SettingsActivity activity;
+	
+	SettingsSecondSpinnerListener(SettingsActivity activiti) {
+		this.activity = activiti;
+	}
+
+	/**
+	 * Only the first entry turns shuffling on. Every other position turns it off.
+	 */
+	@Override
+	public void onItemSelected(AdapterView<?> spinner, View thisview,
+								int position, long id) {
+		// 是否乱题
+		AppConfig.shuffleEnabled = (position == 0);
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
+}

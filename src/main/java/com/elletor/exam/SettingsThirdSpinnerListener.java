@@ -1,0 +1,29 @@
+package com.elletor.exam;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elletor.config.AppConfig;
+
+class SettingsThirdSpinnerListener implements AdapterView.OnItemSelectedListener {
+	final SettingsActivity activity;
+	
+	SettingsThirdSpinnerListener(SettingsActivity activiti) {
+		this.activity = activiti;
+	}
+
+	/**
+	 * Stores the raw spinner position as the default mode, so the entries must stay in the order
+	 * the modes are numbered.
+	 */
+	@Override
+	public void onItemSelected(AdapterView<?> spinner, View thisview,
+								int position, long id) {
+		// 设置默认模式
+		AppConfig.defaultMode = position;
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
+}

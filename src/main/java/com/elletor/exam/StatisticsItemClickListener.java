@@ -1,0 +1,24 @@
+package com.elletor.exam;
+
+import android.view.View;
+import android.widget.Adapter;
+import android.widget.AdapterView;
+
+/**
+ * Passes the tapped exercise row on uncast; the detail dialog decides how to use it.
+ */
+class StatisticsItemClickListener implements AdapterView.OnItemClickListener {
+	
+	final StatisticsActivity activity;
+	
+	StatisticsItemClickListener(final StatisticsActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Object item = ((Adapter) parent.getAdapter()).getItem(position);
+		activity.showPracticeDetailDialog(item);
+	}
+
+}

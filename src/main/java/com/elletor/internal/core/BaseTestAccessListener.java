@@ -1,0 +1,20 @@
+package com.elletor.internal.core;
+
+import android.view.View;
+
+class BaseTestAccessListener
+		implements View.OnClickListener
+{
+	final BaseTestActivity activity;
+
+	BaseTestAccessListener(BaseTestActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public void onClick(View view)
+	{
+		// Opens the index through the activity each time it is clicked.
+		this.activity.openIndex();
+	}
+}

@@ -1,0 +1,20 @@
+package com.elletor.internal.core;
+
+import android.view.View;
+
+class BaseTestSecondButtonListener
+		implements View.OnClickListener
+{
+	final BaseTestActivity activity;
+
+	BaseTestSecondButtonListener(BaseTestActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public void onClick(View view)
+	{
+		// Delegates to showNext, and the view argument is not used.
+		this.activity.showNext();
+	}
+}

@@ -1,0 +1,20 @@
+package com.elletor.internal.core;
+
+import android.view.View;
+
+class BaseTestThirdButtonListener
+		implements View.OnClickListener
+{
+	final BaseTestActivity activity;
+
+	BaseTestThirdButtonListener(BaseTestActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	public void onClick(View view)
+	{
+		// Delegates to toggleFavorite on the test activity for every click.
+		this.activity.toggleFavorite();
+	}
+}

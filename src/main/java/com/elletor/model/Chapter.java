@@ -1,0 +1,26 @@
+package com.elletor.model;
+
+import java.util.ArrayList;
+
+public class Chapter extends Question {
+	
+    public int sectionCount;
+    public ArrayList sections;
+
+    public Chapter(int number, int sectionCount, String text) {
+        super(number, text);
+        this.sectionCount = sectionCount;
+        this.sections = new ArrayList();
+    }
+    
+    @Override
+    public String getDisplayLabel() {
+    	// A negative number means show the plain text instead of a numbered chapter label.
+    	if(number < 0) {
+    		return this.text;
+    	} else {
+    		return "第" +this.number +"章";
+    	}
+		
+	}
+}

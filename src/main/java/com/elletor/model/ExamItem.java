@@ -1,0 +1,22 @@
+package com.elletor.model;
+
+/**
+ * 下拉列表中的选择项
+ */
+public class ExamItem extends Chapter {
+	
+	QuestionType questionType;
+
+    public ExamItem(int number, int sectionCount, String text, QuestionType questionType) {
+        super(number, sectionCount, text);
+        this.questionType = questionType;
+    }
+    
+    /**
+     * Always shows the plain text, even when the number is not negative.
+     */
+    @Override
+    public String getDisplayLabel() {
+    	return this.text;
+	}
+}
