@@ -208,18 +208,18 @@ public class DataBaseManager
 		int index = typeStats.size();
 		for (int i = 0; i < typeStats.size(); i++) 
 		{
-			if(((QuestionKind)typeStats.get(i)).kindCode > qk.kindCode)
+			if(((QuestionKind)typeStats.get(i)).number > qk.number)
 			{
 				index = i;
 				break;
 			}
 		}
 
-		if(qk.kindCode == 1)
+		if(qk.number == 1)
 			chapterQuestionStat = qk;
-		else if(qk.kindCode == 3)
+		else if(qk.number == 3)
 			examQuestionStat = qk;
-		else if(qk.kindCode == 2)
+		else if(qk.number == 2)
 			simuQuestionStat = qk;
 		
 		
@@ -274,7 +274,7 @@ public class DataBaseManager
 			{
 				Chapter chapter = (Chapter)chapters.get(i);
 				boolean isUpdated = false;
-				if(chapter.chapterNo == subject.chapterId)
+				if(chapter.number == subject.chapterId)
 				{
 					if(chapter.sectionCount == 0)
 					{
@@ -437,7 +437,7 @@ public class DataBaseManager
 				for (int i = 0; i < chapters.size(); i++) 
 				{
 					Chapter chapter = (Chapter) chapters.get(i);
-					if(chapter.chapterNo == questionCode && chapter.sectionCount == sectionCode)
+					if(chapter.number == questionCode && chapter.sectionCount == sectionCode)
 					{
 						record = chapter;
 						break;
@@ -461,7 +461,7 @@ public class DataBaseManager
 				// 进行查找
 				for (int i = 0; i < typeStats.size(); i++) 
 				{
-					if(((QuestionKind) typeStats.get(i)).kindCode == typeCode)
+					if(((QuestionKind) typeStats.get(i)).number == typeCode)
 					{
 						temp = (QuestionKind) typeStats.get(i);
 						isFound = true;
@@ -499,18 +499,18 @@ public class DataBaseManager
 	 */
 	private void loadSecurityData() 
 	{
-		Object obj = getSecondData("Security".toString(), "/data/data/com.elletor.zjjjjczs/zjjjjczszjlx.db");
+		Object obj = getSecondData("Security".toString(), context.getApplicationInfo().dataDir + "/zjjjjczszjlx.db");
 		if (obj instanceof ArrayList) {
 			zjlxQuestions = (ArrayList) obj;
 		}
 		
 		
-		obj= getSecondData("Security".toString(), "/data/data/com.elletor.zjjjjczs/zjjjjczslnzt.db");
+		obj= getSecondData("Security".toString(), context.getApplicationInfo().dataDir + "/zjjjjczslnzt.db");
 		if (obj instanceof ArrayList) {
 			lnztQuestions = (ArrayList) obj;
 		}
  		
-		obj= getSecondData("Security".toString(), "/data/data/com.elletor.zjjjjczs/zjjjjczskqmn.db");
+		obj= getSecondData("Security".toString(), context.getApplicationInfo().dataDir + "/zjjjjczskqmn.db");
 		if (obj instanceof ArrayList) {
 			kqmnQuestions = (ArrayList) obj;
 		}
@@ -557,7 +557,7 @@ public class DataBaseManager
 				for (int j = 0; j < parentTemp.size(); j++) 
 				{
 					Chapter parent = (Chapter)parentTemp.get(j);
-					if(child.chapterNo == parent.chapterNo)
+					if(child.number == parent.number)
 					{
 						parent.sections.add(child);
 					}
@@ -578,7 +578,7 @@ public class DataBaseManager
 	{
 		int count = 0;
 		for (int i = 0; i < chapters.size(); i++) 
-		if(((Chapter)chapters.get(i)).chapterNo == chapter.chapterNo)
+		if(((Chapter)chapters.get(i)).number == chapter.number)
 			if(((Chapter)chapters.get(i)).sectionCount == chapter.sectionCount)
 			{
 				count = ((Chapter) chapters.get(i)).questionCount;
@@ -595,7 +595,7 @@ public class DataBaseManager
 	public String readSerial()
 	{
 		String serial = "";
-		String SERIAL_PATH = "/data/data/com.elletor.zjjjjczs/serial.txt";
+		String SERIAL_PATH = context.getApplicationInfo().dataDir + "/serial.txt";
 		
 		File file = new File(SERIAL_PATH);
 		if(file.exists())
@@ -799,20 +799,20 @@ public class DataBaseManager
 	 */
 	public void loadQuestionDetails(Subject question)
 	{
-		String path = "/data/data/com.elletor.zjjjjczs/zjjjjczszjlx.db";
+		String path = context.getApplicationInfo().dataDir + "/zjjjjczszjlx.db";
 		ArrayList records = zjlxQuestions; 
 		switch(question.questionType)
 		{
 		case ChapterQuestion:
-			path = "/data/data/com.elletor.zjjjjczs/zjjjjczszjlx.db";
+			path = context.getApplicationInfo().dataDir + "/zjjjjczszjlx.db";
 			records = zjlxQuestions;
 			break;
 		case SimuQuestion:
-			path = "/data/data/com.elletor.zjjjjczs/zjjjjczskqmn.db";
+			path = context.getApplicationInfo().dataDir + "/zjjjjczskqmn.db";
 			records = kqmnQuestions;
 			break;
 		case ExamQuestion:
-			path = "/data/data/com.elletor.zjjjjczs/zjjjjczslnzt.db";
+			path = context.getApplicationInfo().dataDir + "/zjjjjczslnzt.db";
 			records = lnztQuestions;
 			break;
 		}
@@ -846,7 +846,7 @@ public class DataBaseManager
 			try 
 			{
 		
-				String serialPath = "/data/data/com.elletor.zjjjjczs/serial.txt";
+				String serialPath = context.getApplicationInfo().dataDir + "/serial.txt";
 				File file = new File(serialPath);
 				PrintWriter pw =new PrintWriter(new OutputStreamWriter(new FileOutputStream(file)),true);
 				pw.println(serial);
@@ -1086,7 +1086,7 @@ public class DataBaseManager
 	{
 		int count = 0;
 		for (int i = 0; i < typeStats.size(); i++) 
-		if(((QuestionKind) typeStats.get(i)).kindCode == kind)
+		if(((QuestionKind) typeStats.get(i)).number == kind)
 		{
 			count = ((QuestionKind) typeStats.get(i)).questionCount;
 			break;

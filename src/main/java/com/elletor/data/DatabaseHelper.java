@@ -34,9 +34,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // The main database is prepared first; the other three copies run whatever its outcome,
         // and each is skipped if its file already exists.
         prepareDatabase(context);
-        copyAssetToFile(context,"/data/data/com.elletor.zjjjjczs/zjjjjczszjlx.db", "zjjjjczszjlx.db");
-        copyAssetToFile(context,"/data/data/com.elletor.zjjjjczs/zjjjjczskqmn.db", "zjjjjczskqmn.db");
-        copyAssetToFile(context,"/data/data/com.elletor.zjjjjczs/zjjjjczslnzt.db", "zjjjjczslnzt.db");
+        copyAssetToFile(context, context.getApplicationInfo().dataDir + "/zjjjjczszjlx.db", "zjjjjczszjlx.db");
+        copyAssetToFile(context, context.getApplicationInfo().dataDir + "/zjjjjczskqmn.db", "zjjjjczskqmn.db");
+        copyAssetToFile(context, context.getApplicationInfo().dataDir + "/zjjjjczslnzt.db", "zjjjjczslnzt.db");
     }
     
      
@@ -101,7 +101,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     private static void prepareDatabase(Context context) {
         boolean isSuccess = true;
-        String databaseShare = "/data/data/com.elletor.zjjjjczs/";
+        String databaseShare = context.getApplicationInfo().dataDir + "/";
 
         try {
             String sdfile = databaseShare + "/databases/" + "zjjjjczssubjects.db";

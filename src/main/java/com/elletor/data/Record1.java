@@ -9,8 +9,8 @@ public class Record1 {
      */
     public static final int FIX_LENGTH = 32 / Byte.SIZE + 16 / Byte.SIZE;
 
-    public int aa;
-    public int bb;
-    public short cc;
+    public int offset;
+    public int length;
+    public short flags;
 	
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
  */
 public class Record2 {
     public int aa;
-    public String bb;
-    public String cc;
-    public ArrayList dd;
+    public String name;
+    public String description;
+    public ArrayList items;
 }

@@ -20,7 +20,7 @@ class ChapterChildClickListener implements ExpandableListView.OnChildClickListen
 	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
 		Object c = activity.adapter.getChild(groupPosition, childPosition);
 		if(c != null && c instanceof Chapter) {
-			activity.openSection((Chapter) c);
+			activity.openChapter((Chapter) c);
 			return true;
 		} else {
 			return false;

@@ -6,13 +6,14 @@ import android.os.Bundle;
 import com.elletor.config.AppConfig;
 import com.elletor.internal.core.ExerciseActivity;
 import com.elletor.internal.core.SehApplication;
+import com.elletor.model.Subject;
 
 public class ChapterExerciseActivity extends ExerciseActivity {
     private int chapterNo;
 	private int subChapterNo;
 	private String chapterName;
 	@Override
-	protected String getTitleText() {
+	protected String getScreenTitle() {
 		return chapterName;
 	}
 
@@ -20,15 +21,15 @@ public class ChapterExerciseActivity extends ExerciseActivity {
 	protected void submit() {
 		// The list is rebuilt from the database on each call, so index is only moved below when a
 		// saved position applies.
-		subjects = SehApplication.getDatabase().getChapterSubjects(chapterNo, subChapterNo);
+		subjects = SehApplication.getDatabase().getChapterQuestions(chapterNo, subChapterNo);
 		if (AppConfig.retryLimit == 3) {
 			// resume at the question reached last time
-			int lastIndex = SehApplication.getDatabase().getLastSubjectId(chapterNo, subChapterNo);
+			int lastIndex = SehApplication.getDatabase().getLastQuestionNo(chapterNo, subChapterNo);
 			// A non-positive saved id skips the search. If no subject has the saved id, index
 			// keeps its previous value.
 			if (lastIndex > 0) {
 				for (int n = 0; n < subjects.size(); n++) {
-					if (subjects.get(n).subjectId == lastIndex) {
+					if (((Subject) subjects.get(n)).subjectId == lastIndex) {
 						index = n;
 					}
 				}
@@ -40,8 +41,8 @@ public class ChapterExerciseActivity extends ExerciseActivity {
 	public void onBackPressed() {
 		// This needs a non-empty subjects list and an index inside it. The stored value is a
 		// subjectId, not a list position.
-		int lastIndex = subjects.get(index).subjectId;
-		SehApplication.getDatabase().saveLastSubjectId(chapterNo, subChapterNo, lastIndex); //记录做到的题号
+		int lastIndex = ((Subject) subjects.get(index)).subjectId;
+		SehApplication.getDatabase().updateLastQuestionNo(chapterNo, subChapterNo, lastIndex); //记录做到的题号
 		
 		super.onBackPressed();
 	}

@@ -49,7 +49,7 @@ class ChapterExpandableAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 		Chapter item = (Chapter) ((Chapter) chapters.get(groupPosition)).sections.get(childPosition);
-		final int count = SehApplication.getDatabase().countQuestions(item);
+		final int count = SehApplication.getDatabase().getChapterCount(item);
 		if(convertView == null) {
 			LayoutInflater inflater = LayoutInflater.from(activity.getApplicationContext());
 			convertView = inflater.inflate(R.layout.chapter_list_item, null);
@@ -82,7 +82,7 @@ class ChapterExpandableAdapter extends BaseExpandableListAdapter {
 	@Override
 	public long getGroupId(int groupPosition) {
 		// The group id is the chapter id, so it does not change when the position changes.
-		return ((Chapter) chapters.get(groupPosition)).id;
+		return ((Chapter) chapters.get(groupPosition)).number;
 	}
 
 	@Override

@@ -16,8 +16,8 @@ class ChapterGroupExpandListener implements ExpandableListView.OnGroupExpandList
 	@Override
 	public void onGroupExpand(int groupPosition) {
 		for(int i = 0; i < activity.adapter.getGroupCount(); i++) {
-			if(i != groupPosition && activity.listView.isGroupExpanded(groupPosition)) {
-				activity.listView.collapseGroup(i);
+			if(i != groupPosition && activity.chapterList.isGroupExpanded(groupPosition)) {
+				activity.chapterList.collapseGroup(i);
 			}
 		}
 	}

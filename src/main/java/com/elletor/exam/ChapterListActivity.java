@@ -25,7 +25,7 @@ public class ChapterListActivity extends BaseListActivity {
 			exercise.putExtra("ExamType", QuestionType.ChapterQuestion.ordinal());
 			exercise.putExtra("ChapterNo", ((Chapter)chapters.get(position)).number);
 			exercise.putExtra("SubChapterNo", ((Chapter)chapters.get(position)).sectionCount);
-			exercise.putExtra("ChapterName", ((Chapter)chapters.get(position)).name);
+			exercise.putExtra("ChapterName", ((Chapter)chapters.get(position)).text);
 			this.startActivity(exercise);
 		}
 	}

@@ -27,7 +27,7 @@ public class CollectionExerciseActivity extends ExerciseActivity {
 	}
 	
 	@Override
-	protected String getTitleText() {
+	protected String getScreenTitle() {
         return this.getResources().getString(R.string.my_collection);
 	}
 
@@ -36,7 +36,7 @@ public class CollectionExerciseActivity extends ExerciseActivity {
 	@Override
 	protected boolean loadSubject(Subject subject, int currentPosition) {
 		// In the full version every position loads.
-		if (!SehApplication.getDatabase().isFullVersion()) {
+		if (!SehApplication.getDatabase().verifySerial()) {
 			// without the full version only the first 20 questions are open
 			boolean isValid = true;
 			// Positions 0 to 19 always load. Position 20, the 21st question, and later ones are
@@ -46,7 +46,7 @@ public class CollectionExerciseActivity extends ExerciseActivity {
 			}
 			
 			if (!isValid) {
-				SehApplication.getSettings().showFullVersionPrompt(this);
+				SehApplication.getSettings().promptRegister(this);
 			}
 			
 			return isValid;
@@ -58,7 +58,7 @@ public class CollectionExerciseActivity extends ExerciseActivity {
 	@Override
 	protected void submit() {
 		// The collected subjects are read fresh from the database each time.
-		subjects = SehApplication.getDatabase().getCollectedSubjects();
+		subjects = SehApplication.getDatabase().getCollectionQuestions();
 	}
 	
 

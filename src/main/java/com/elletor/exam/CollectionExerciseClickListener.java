@@ -3,7 +3,7 @@ package com.elletor.exam;
 import android.view.View;
 
 /**
- * Opens the index of the collected questions.
+ * Asks to clear the collected questions.
  */
 class CollectionExerciseClickListener implements View.OnClickListener {
 	
@@ -15,7 +15,7 @@ class CollectionExerciseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.openIndex();
+		activity.showClearDialog();
 	}
 
 }

@@ -16,7 +16,7 @@ class ErrorClearConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// The stored errors are cleared first, then the in-memory list.
-		SehApplication.getDatabase().clearErrors();
+		SehApplication.getDatabase().clearErrorAnswers();
 		activity.subjects.clear();
 		// Index 0 on an empty list lets showCurrent render the empty state.
 		activity.index = 0;

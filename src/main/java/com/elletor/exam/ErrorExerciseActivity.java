@@ -24,14 +24,14 @@ public class ErrorExerciseActivity extends ExerciseActivity {
 	}
 	
 	@Override
-	protected String getTitleText() {
+	protected String getScreenTitle() {
         return this.getResources().getString(R.string.my_history_error);
 	}
 
 	@Override
 	protected boolean loadSubject(Subject subject, int currentPosition) {
 		// In the full version every position loads.
-		if (!SehApplication.getDatabase().isFullVersion()) {
+		if (!SehApplication.getDatabase().verifySerial()) {
 			// without the full version only the first 20 questions are open
 			boolean isValid = true;
 			// Positions 0 to 19 always load. Position 20, the 21st question, and later ones are
@@ -41,7 +41,7 @@ public class ErrorExerciseActivity extends ExerciseActivity {
 			}
 			
 			if (!isValid) {
-				SehApplication.getSettings().showFullVersionPrompt(this);
+				SehApplication.getSettings().promptRegister(this);
 			}
 			
 			return isValid;
@@ -52,7 +52,7 @@ public class ErrorExerciseActivity extends ExerciseActivity {
 	
 	@Override
 	protected void submit() {
-		subjects = SehApplication.getDatabase().getErrorSubjects();
+		subjects = SehApplication.getDatabase().getWrongQuestions();
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.elletor.exam;
 import android.view.View;
 
 /**
- * Opens the index of the wrong questions.
+ * Asks to clear the wrong-answer book.
  */
 class ErrorExerciseClickListener implements View.OnClickListener {
 	
@@ -15,7 +15,7 @@ class ErrorExerciseClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.openIndex();
+		activity.showClearDialog();
 	}
 
 }

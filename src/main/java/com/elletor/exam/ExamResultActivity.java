@@ -33,7 +33,7 @@ public class ExamResultActivity extends BaseResultActivity {
 		float score = 0;
 		for (int i = 0; i < total; i++)
 		{
-			Subject s = subjects.get(i);
+			Subject s = (Subject) subjects.get(i);
 			if (s.isCorrect()) {
 				right ++;
 				score += AppConfig.scoreWeights[s.typeCode - 1];

@@ -46,7 +46,7 @@ public class ExaminationActivity extends BaseTestActivity {
 	 * The argument is in milliseconds, despite its name. Example: 9,000,000 ms is 9000 s, giving 2
 	 * h, 30 min, 0 s, shown as "02:30:00".
 	 */
-	private void updateCountdown(long secondsLeft) {
+	void updateCountdown(long secondsLeft) {
 		String timeLeft = "";
 		
 		long seconds = secondsLeft / 1000;
@@ -77,7 +77,7 @@ public class ExaminationActivity extends BaseTestActivity {
 	}
 
 	@Override
-	protected String getTitleText() {
+	protected String getScreenTitle() {
 		return examName;
 	}
 	
@@ -90,9 +90,9 @@ public class ExaminationActivity extends BaseTestActivity {
 	protected boolean loadSubject(Subject subject, int currentPosition) {
 		// Whether a position is open is decided by the settings object, which also shows the
 		// full-version prompt on refusal.
-		boolean isValid = SehApplication.getSettings().isQuestionAvailable(currentPosition);
+		boolean isValid = SehApplication.getSettings().canAccessPosition(currentPosition);
 		if (!isValid) {
-			SehApplication.getSettings().showFullVersionPrompt(this);
+			SehApplication.getSettings().promptRegister(this);
 		}
 		
 		return isValid;
@@ -103,11 +103,11 @@ public class ExaminationActivity extends BaseTestActivity {
 		// A ChapterQuestion type means a random exam, which draws random subjects and ignores
 		// examNo. The other types load by examNo.
 		if (examType == QuestionType.ChapterQuestion.ordinal()) {
-			subjects = SehApplication.getDatabase().getRandomSubjects();
+			subjects = SehApplication.getDatabase().getExamPaper();
 		} else if (examType == QuestionType.SimuQuestion.ordinal()) {
-			subjects = SehApplication.getDatabase().getSimuSubjects(examNo);
+			subjects = SehApplication.getDatabase().getSimulatorQuestions(examNo);
 		} else if (examType == QuestionType.ExamQuestion.ordinal()) {
-			subjects = SehApplication.getDatabase().getExamSubjects(examNo);
+			subjects = SehApplication.getDatabase().getExamQuestions(examNo);
 		}
 	}
 
@@ -127,13 +127,13 @@ public class ExaminationActivity extends BaseTestActivity {
 		if (answeredSubjects.size() > 0) {
 			float score = 0;
 			for (int i = 0; i < answeredSubjects.size(); i++) {
-				Subject s = subjects.get(i);
+				Subject s = (Subject) subjects.get(i);
 				if (s.isCorrect()) {
 					score += AppConfig.scoreWeights[s.typeCode - 1];
 				}
 			}
 			ExamRecord r = new ExamRecord(this.examNo, this.examName, this.examType, score);
-			SehApplication.getDatabase().saveExamRecord(r);
+			SehApplication.getDatabase().saveExamStat(r);
 		} 
 		
 		super.finish();
@@ -193,6 +193,6 @@ public class ExaminationActivity extends BaseTestActivity {
 		deadlineView = (TextView)this.findViewById(R.id.examination_deadline);
 		// The label is filled right away so it is not blank before the first tick.
 		updateCountdown(durationMillis);
-		(new ExaminationCountDownTimer(durationMillis, 1000)).start();
+		(new com.elletor.exam.ExaminationCountDownTimer(this, durationMillis, 1000)).start();
     }
 }

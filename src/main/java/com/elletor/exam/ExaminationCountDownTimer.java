@@ -19,8 +19,8 @@ class ExaminationCountDownTimer extends CountDownTimer {
 	@Override
 	public void onFinish() {
 		// The display is set to 0 here, since the last tick need not reach 0.
-		activity.updateTime(0);
-		activity.onTimeUp();
+		activity.updateCountdown(0);
+		activity.showTimeUpDialog();
 	}
 
 	@Override
@@ -28,10 +28,10 @@ class ExaminationCountDownTimer extends CountDownTimer {
 		// highlight the timer during the last five minutes
 		if(300000L >= millisUntilFinished) {
 			// Once under 300000 ms (five minutes), the style is reapplied on every tick.
-			activity.timerView.setTextColor(Color.RED);
-			activity.timerView.setTypeface(Typeface.DEFAULT_BOLD);
+			activity.deadlineView.setTextColor(Color.RED);
+			activity.deadlineView.setTypeface(Typeface.DEFAULT_BOLD);
 		}
-		activity.updateTime(millisUntilFinished);
+		activity.updateCountdown(millisUntilFinished);
 	}
 
 }

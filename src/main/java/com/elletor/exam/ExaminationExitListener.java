@@ -15,7 +15,7 @@ class ExaminationExitListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.questions.clear();
+		activity.answeredSubjects.clear();
 		activity.finish();
 	}
 

@@ -26,14 +26,14 @@ public class ExaminationListActivity extends BaseListActivity {
 			// subjects by ExamNo.
 			exercise.putExtra("ExamType", QuestionType.ExamQuestion.ordinal());
 			exercise.putExtra("ExamNo", ((ExamItem)exams.get(position)).number);
-			exercise.putExtra("ExamName", ((ExamItem)exams.get(position)).name);
+			exercise.putExtra("ExamName", ((ExamItem)exams.get(position)).text);
 			this.startActivity(exercise);
 		}
 	}
 
 	@Override
 	protected ArrayList getItems() {
-		exams = SehApplication.getDatabase().getExams(QuestionType.ExamQuestion);
+		exams = SehApplication.getDatabase().getChapterItems(QuestionType.ExamQuestion);
 		return exams;
 	}
 }

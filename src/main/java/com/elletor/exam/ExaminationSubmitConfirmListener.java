@@ -15,7 +15,7 @@ class ExaminationSubmitConfirmListener implements DialogInterface.OnClickListene
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.submitExam();
+		activity.saveResults();
 		dialog.dismiss();
 	}
 

@@ -15,7 +15,7 @@ class ExaminationSubmitListener implements DialogInterface.OnClickListener {
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.submitExam();
+		activity.saveResults();
 	}
 
 }

@@ -39,7 +39,7 @@ public class ExerciseResultActivity extends BaseResultActivity {
 		int right = 0;
 		for (int i = 0; i < total; i++)
 		{
-			Subject s = subjects.get(i);
+			Subject s = (Subject) subjects.get(i);
 			if (s.hasAnswer()) {
 				answered++;
 				if (s.isCorrect()) {

@@ -120,12 +120,12 @@ public class GetRegisterCodeActivity extends BaseNothingActivity
 		// The database check alone picks the branch. On success the screen is put into the same
 		// locked state onCreate shows for an already registered install, so keep both places in
 		// step.
-		boolean  registered = SehApplication.getDatabase().checkRegCode(regCode);
+		boolean  registered = SehApplication.getDatabase().saveSerial(regCode);
 		if(registered)
 		{
 			dialog.setMessage("注册成功，您可以练习本软件所有题目了！     请点击共享按钮保存到其他地方，在本机未刷机或升级的情况下可重复使用。非常感谢您对本软件的支持！！！");
 			// 改变设置中的注册状态
-			SehApplication.getSettings().markRegistered();
+			SehApplication.getSettings().refreshRegistered();
 			// 把获取注册码界面改一改，去掉购买等字样
 			hintView.setText(Html.fromHtml("亲，您已经购买注册码！"));
 			hintView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -198,14 +198,14 @@ public class GetRegisterCodeActivity extends BaseNothingActivity
 
 		// The registered state is read from the database when the screen is created. If it is
 		// true, the stored code is shown and every purchase or register action is disabled.
-		if (SehApplication.getDatabase().isRegistered())
+		if (SehApplication.getDatabase().verifySerial())
 		{		
 			// 把获取注册码界面改一改，去掉购买等字样
 			hintView.setText(Html.fromHtml("亲，您已经购买注册码！"));
 			hintView.setMovementMethod(LinkMovementMethod.getInstance());
 		
 			// 文本框里显示注册码
-			regCodeView.setText(SehApplication.getDatabase().getRegCode());
+			regCodeView.setText(SehApplication.getDatabase().readSerial());
 			// 按钮显示已经购买、已经注册，并设置为不可用
 			pasteButton.setEnabled(false);
 			buyButton.setEnabled(false);

@@ -30,7 +30,7 @@ class RegisterCodeHandler extends Handler {
         // Check for success
         if (result.isSuccess()) {
             // Show the stored register code and verify it
-            String verify = SehApplication.getDatabase().getRegCode();
+            String verify = SehApplication.getDatabase().readSerial();
             // The code shown comes from the database, not the response, and is set before
             // verification runs.
             activity.regCodeView.setText(verify);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * 
  * <p>
  * 用于显示模拟试卷的列表<br>
- * 通过SehApplication.getDatabase().loadExamItems()获取模拟试卷到examItems<br>
+ * 通过SehApplication.getDatabase().getChapterItems()获取模拟试卷到examItems<br>
  * 获取之后交给父类处理布局加载和显示<br>
  *
  */
@@ -58,7 +58,7 @@ public class SimulatorListActivity extends BaseListActivity
     protected ArrayList getItems()
     {   
         // 获取模拟试卷列表
-        examItems = SehApplication.getDatabase().loadExamItems(QuestionType.SimuQuestion);
+        examItems = SehApplication.getDatabase().getChapterItems(QuestionType.SimuQuestion);
         
         // The list is kept in examItems so onItemSelected can look up the paper by position.
         return examItems;

@@ -31,7 +31,7 @@ public class StatisticsActivity extends BaseTopbarActivity {
 	 * Chapter and QuestionKind open different exercise screens, and any other Question starts
 	 * nothing. The extra keys must match what those screens read.
 	 */
-	private void startPracticeFromStatistics(Question selectedItem) {
+	void startPracticeFromStatistics(Question selectedItem) {
 		Intent intent;
 		if (selectedItem instanceof Chapter) {
        	 	intent = new Intent(this, ChapterExerciseActivity.class);
@@ -49,11 +49,11 @@ public class StatisticsActivity extends BaseTopbarActivity {
 		}
 	}
     
-	private void startExamFromStatistics(ExamRecord selectedItem) {
+	void startExamFromStatistics(ExamRecord selectedItem) {
 		Intent intent = new Intent(this, ExaminationActivity.class);
-		intent.putExtra("ExamType", selectedItem.examType);
-		intent.putExtra("ExamNo", selectedItem.examNo);
-		intent.putExtra("ExamName", selectedItem.examName);
+		intent.putExtra("ExamType", selectedItem.typeOrdinal);
+		intent.putExtra("ExamNo", selectedItem.chapterNo);
+		intent.putExtra("ExamName", selectedItem.name);
 		StatisticsActivity.this.startActivity(intent);
 	}
 	
@@ -77,10 +77,10 @@ public class StatisticsActivity extends BaseTopbarActivity {
 		    	title = selectedItem.toString();
 		    }
 		    StringBuilder sb = new StringBuilder();
-		    sb.append(title).append("共有").append(((Question) selectedItem).answeredCount).append("题, 已做")
-		    		.append(((Question) selectedItem).correctCount).append("题；共做")
-		    		.append(((Question) selectedItem).wrongCount).append("次，做错")
-		    		.append(((Question) selectedItem).skippedCount).append("次。\n")
+		    sb.append(title).append("共有").append(((Question) selectedItem).questionCount).append("题, 已做")
+		    		.append(((Question) selectedItem).answeredCount).append("题；共做")
+		    		.append(((Question) selectedItem).answeredTotal).append("次，做错")
+		    		.append(((Question) selectedItem).wrongCount).append("次。\n")
 		    		.append("继续练习？");
 		    builder.setMessage(sb.toString());
 		    // The confirm listener gets the item so it can start practice for it.
@@ -117,7 +117,7 @@ public class StatisticsActivity extends BaseTopbarActivity {
 		    builder.setTitle(R.string.exit_confirm);
 		    builder.setIcon(R.drawable.ic_launcher);
 		    StringBuilder sb = new StringBuilder();
-		    sb.append(((ExamRecord) selectedItem).examName).append("，您共做").append(((ExamRecord) selectedItem).attemptCount).append("次, 平均得分为").append(((ExamRecord) selectedItem).averageScore).append("。\n继续练习？");
+		    sb.append(((ExamRecord) selectedItem).name).append("，您共做").append(((ExamRecord) selectedItem).retryCount).append("次, 平均得分为").append(((ExamRecord) selectedItem).average).append("。\n继续练习？");
 		    builder.setMessage(sb.toString());
 		    builder.setPositiveButton("确定",new StatisticsRecordConfirmListener(this, selectedItem));
 		    builder.setNegativeButton("取消",new StatisticsCancelListener(this));

@@ -22,13 +22,13 @@ class StatisticsExamAdapter extends BaseAdapter {
 	
 	public StatisticsExamAdapter(final StatisticsActivity activity) {
 		this.activity = activity;
-		records = SehApplication.getDatabase().getExamRecords();
+		records = SehApplication.getDatabase().getExamStats();
 		int count =records.size();
 		// With no records the average stays 0, and the division by zero is never reached.
 		if(count > 0) {
 			for(int i = 0; i < count; i++) {
 				ExamRecord record = (ExamRecord) records.get(i);
-				averageScore += record.totalScore;
+				averageScore += record.total;
 			}
 			// Mean of totalScore, e.g. records of 80 and 90 give 85.
 			averageScore /= (float) count;
@@ -71,7 +71,7 @@ class StatisticsExamAdapter extends BaseAdapter {
 		}
 		
 		// The score is truncated before the 84 cut-off, so 83.9 counts as 83 and shows red.
-		if((int) record.score < 84) {
+		if((int) record.average < 84) {
 			tvScore.setTextColor(activity.getResources().getColor(R.color.red));
 		} else {
 			tvScore.setTextColor(activity.getResources().getColor(R.color.green));
@@ -80,7 +80,7 @@ class StatisticsExamAdapter extends BaseAdapter {
 		// Without a retry, both columns show "--" and the stored values are not shown.
 		if(record.retryCount > 0) {
 			tvRetry.setText(String.valueOf(record.retryCount));
-			tvScore.setText(String.valueOf(record.score));
+			tvScore.setText(String.valueOf(record.average));
 		} else {
 			tvRetry.setText("--");
 			tvScore.setText("--");

@@ -26,18 +26,19 @@ class StatisticsExerciseAdapter extends BaseAdapter {
 		this.activity = activity;
 		ArrayList allChapters = new ArrayList();		// 包含所有的章
 		ArrayList chapters = SehApplication.getDatabase().getChapters();
-		ArrayList extraSubjects = SehApplication.getDatabase().getExtraChapters();
+		ArrayList extraSubjects = SehApplication.getDatabase().getTypeStats();
 		// The total row's counters start at zero and are summed from the entries below.
 		Chapter head = new Chapter(-1, -1, "总练习");
-		// Every entry adds to the total. An entry with sectionCount == 0 is also collected as a
-		// chapter, to be filled from its sections.
+		// Every section adds to the total, so a chapter is not counted again. An entry with
+		// sectionCount == 0 is collected as a chapter, to be filled from its sections.
 		for(int i = 0; i < chapters.size(); i++) {
 			// 累加总练习
-			if(((Chapter) chapters.get(i)).sectionCount > 0)
+			if(((Chapter) chapters.get(i)).sectionCount > 0) {
+				head.questionCount += ((Chapter) chapters.get(i)).questionCount;
 				head.answeredCount += ((Chapter) chapters.get(i)).answeredCount;
-			head.correctCount += ((Chapter) chapters.get(i)).correctCount;
-			head.wrongCount += ((Chapter) chapters.get(i)).wrongCount;
-			head.skippedCount += ((Chapter) chapters.get(i)).skippedCount;
+				head.answeredTotal += ((Chapter) chapters.get(i)).answeredTotal;
+				head.wrongCount += ((Chapter) chapters.get(i)).wrongCount;
+			}
 			if(((Chapter) chapters.get(i)).sectionCount == 0) {
 				allChapters.add((Chapter) chapters.get(i));
 			}
@@ -48,17 +49,17 @@ class StatisticsExerciseAdapter extends BaseAdapter {
 		 */
 		for(int i = 0; i < allChapters.size(); i++) {
 			Chapter chapter = (Chapter) allChapters.get(i);
+			chapter.questionCount = 0;
 			chapter.answeredCount = 0;
-			chapter.correctCount = 0;
+			chapter.answeredTotal = 0;
 			chapter.wrongCount = 0;
-			chapter.skippedCount = 0;
 			for(int j = 0; j < chapters.size(); j++) {
 				Chapter section = (Chapter) chapters.get(j);
-				if(chapter.id == section.id && section.sectionCount > 0) {
+				if(chapter.number == section.number && section.sectionCount > 0) {
+					chapter.questionCount += section.questionCount;
 					chapter.answeredCount += section.answeredCount;
-					chapter.correctCount += section.correctCount;
+					chapter.answeredTotal += section.answeredTotal;
 					chapter.wrongCount += section.wrongCount;
-					chapter.skippedCount += section.skippedCount;
 				}
 			}
 		}
@@ -98,12 +99,12 @@ class StatisticsExerciseAdapter extends BaseAdapter {
 		
 		Question item = (Question) items.get(position);
 		
-		// Whole percent of correct answers among answered ones, e.g. 19 correct of 20 gives 95,
-		// shown green. Zero answered gives 0, with no division.
-		int progress = item.answeredCount==0? 0 : (item.correctCount * 100) / item.answeredCount;
-		// Whole percent of wrongCount not skipped. A zero wrongCount gives 0 and avoids the
-		// division.
-		int accuracyRate = item.wrongCount==0? 0 : ((item.wrongCount-item.skippedCount) * 100) / item.wrongCount;
+		// Completion: whole percent of questions answered at least once, e.g. 19 of 20 gives 95,
+		// shown green. Zero questions gives 0, with no division.
+		int progress = item.questionCount==0? 0 : (item.answeredCount * 100) / item.questionCount;
+		// Accuracy: whole percent of the answers given that were not wrong. A zero answeredTotal
+		// gives 0 and avoids the division.
+		int accuracyRate = item.answeredTotal==0? 0 : ((item.answeredTotal-item.wrongCount) * 100) / item.answeredTotal;
 		
 		tvTitle.setText(item.getDisplayLabel());
 		if(progress >= 95) {
@@ -117,14 +118,14 @@ class StatisticsExerciseAdapter extends BaseAdapter {
 			tvAccuracyRate.setTextColor(activity.getResources().getColor(R.color.red));
 		}
 		
-		tvTotal.setText(String.valueOf(item.answeredCount));
-		// Both percentages are shown only when wrongCount > 0; otherwise the cells show "--".
-		if(item.wrongCount > 0) {
+		tvTotal.setText(String.valueOf(item.questionCount));
+		// Both percentages are shown only when answeredTotal > 0; otherwise the cells show "--".
+		if(item.answeredTotal > 0) {
 			tvProgress.setText(String.valueOf(progress) + "%");
 		} else {
 			tvProgress.setText("--");
 		}
-		if(item.wrongCount > 0) {
+		if(item.answeredTotal > 0) {
 			tvAccuracyRate.setText(String.valueOf(accuracyRate) + "%");
 		} else {
 			tvAccuracyRate.setText("--");

@@ -15,8 +15,8 @@ class StatisticsResetListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// History is cleared before the refresh, so the rebuilt list reads the emptied data.
-		SehApplication.getDatabase().clearHistory();
-		activity.refreshList(activity.selectedItem);
+		SehApplication.getDatabase().resetProgress();
+		activity.onTabSelected(activity.selectedItem);
 	}
 
 }

@@ -12,7 +12,7 @@ public class SubjectTypeActivity extends BaseListActivity {
 	ArrayList subjectTypes;
 	
     @Override
-    protected String getScreenTitle() {
+    protected String getListTitle() {
         return getResources().getString(R.string.do_by_type);
 	}
 
@@ -34,7 +34,7 @@ public class SubjectTypeActivity extends BaseListActivity {
 	@Override
 	protected ArrayList getItems() {
 		// 题目类别列表
-	    subjectTypes = SehApplication.getDatabase().getSubjectTypes();
+	    subjectTypes = SehApplication.getDatabase().getTypeStats();
 	    return subjectTypes;
 	}
 }

@@ -16,7 +16,7 @@ public class SubjectTypeExerciseActivity extends ExerciseActivity {
 	
 	@Override
 	protected boolean loadSubject(Subject subject, int detailCount){
-		if (SehApplication.getDatabase().isFullVersion()) 
+		if (SehApplication.getDatabase().verifySerial()) 
 			return true;
 		
 		boolean valid = true;
@@ -26,7 +26,7 @@ public class SubjectTypeExerciseActivity extends ExerciseActivity {
 		}
 		
 		if (!valid) {
-			SehApplication.getLimitPrompt().show(this);
+			SehApplication.getSettings().promptRegister(this);
 		}
 		return valid;
 	}
@@ -43,7 +43,7 @@ public class SubjectTypeExerciseActivity extends ExerciseActivity {
     		case 1:
     		case 2:
     		case 3: 
-    	    	subjects = SehApplication.getDatabase().getSubjectsByType(subjectTypeId);
+    	    	subjects = SehApplication.getDatabase().getChapterQuestionsByType(subjectTypeId);
     	    	break;
     	}
 	}

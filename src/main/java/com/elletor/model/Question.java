@@ -9,19 +9,19 @@ public abstract class Question {
     public final int number;
     public String text;
 
+    public int questionCount;
     public int answeredCount;
-    public int correctCount;
+    public int answeredTotal;
     public int wrongCount;
-    public int skippedCount;
 
     public Question(int number, String text) {
         this.number = number;
         this.text = text;
 
+        questionCount = 0;
         answeredCount = 0;
-        correctCount = 0;
+        answeredTotal = 0;
         wrongCount = 0;
-        skippedCount = 0;
     }
 
     public abstract String getDisplayLabel();

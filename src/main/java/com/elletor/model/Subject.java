@@ -54,7 +54,7 @@ public class Subject {
 	 */
 	private void ensureLoaded() {
 		if (!this.loaded) {
-			SehApplication.getDatabase().loadSubject(this);
+			SehApplication.getDatabase().loadQuestionDetails(this);
 			this.loaded = true;
 		}
 	}

@@ -223,7 +223,7 @@ public abstract class BaseTestActivity extends Activity {
 		}
 	}
 
-	private void showModeDialog(View view) {
+	void showModeDialog(View view) {
 		LayoutInflater li = LayoutInflater.from(this);
 		View selectView = li.inflate(R.layout.excercise_type_select, null);
 		RadioGroup modes = (RadioGroup) selectView.findViewById(R.id.excercise_type_view_options);
@@ -241,7 +241,7 @@ public abstract class BaseTestActivity extends Activity {
 	 * The same request code is checked in onActivityResult, which clears the handed-over list on
 	 * return.
 	 */
-	private void openIndex() {
+	void openIndex() {
 		((SehApplication)getApplication()).setCurrentSubjects(subjects);
 		Intent indexIntent = new Intent(this, SubjectsIndexActivity.class);
 		indexIntent.putExtra("index_mode", getIndexMode());

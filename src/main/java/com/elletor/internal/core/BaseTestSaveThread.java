@@ -14,6 +14,6 @@ class BaseTestSaveThread extends Thread
 	 */
 	public void run()
 	{
-		SehApplication.getDatabase().saveAnswers(this.activity.answeredSubjects);
+		SehApplication.getDatabase().saveQuestionProgress(this.activity.answeredSubjects);
 	}
 }

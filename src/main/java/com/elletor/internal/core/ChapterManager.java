@@ -22,7 +22,7 @@ public class ChapterManager
 
 	public ChapterManager(Context context)
 	{
-		this.registered = SehApplication.getDatabase().isRegistered();
+		this.registered = SehApplication.getDatabase().verifySerial();
 
 		// each row: question count, free questions, first id, last id
 		int[][] limits = new int[][]{
@@ -75,7 +75,7 @@ public class ChapterManager
 	 */
 	public void refreshRegistered()
 	{
-		this.registered = SehApplication.getDatabase().isRegistered();
+		this.registered = SehApplication.getDatabase().verifySerial();
 	}
 
 	public void promptRegister(Activity activity)
@@ -89,6 +89,10 @@ public class ChapterManager
 	}
 
 	public void loadPreferences(SharedPreferences preferences)
+	{
+	}
+
+	public void save(SharedPreferences preferences)
 	{
 	}
 

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.elletor.model.Chapter;
 import com.elletor.model.ExamItem;
 import com.elletor.model.QuestionKind;
-import com.elletor.model.Section;
 import com.elletor.exam.R;
 
 import java.util.ArrayList;
@@ -35,10 +35,10 @@ class MenuListAdapter extends BaseAdapter
 		if ((item instanceof ExamItem))
 			result = 105;
 		else if ((item instanceof QuestionKind))
-			result = SehApplication.getDatabase().countQuestionsOfKind(((QuestionKind) item).code);
-		else if ((item instanceof Section))
+			result = SehApplication.getDatabase().getTypeCount(((QuestionKind) item).number);
+		else if ((item instanceof Chapter))
 		{
-			result = SehApplication.getDatabase().countQuestionsInChapter((Section) item);
+			result = SehApplication.getDatabase().getChapterCount((Chapter) item);
 		}
 		// Any other item type falls through with 0.
 		return result;

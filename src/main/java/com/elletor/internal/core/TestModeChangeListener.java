@@ -31,7 +31,7 @@ class TestModeChangeListener
 			break;
 		}
 		// If no child matches checkedId the mode stays the same, but the view is still refreshed.
-		this.activity.updateQuestionView();
+		this.activity.refreshCurrent();
 		this.dialog.dismiss();
 	}
 }
