@@ -1,0 +1,70 @@
+package com.elletor.internal.core;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.elletor.config.AppConfig;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Test helpers: a fresh start for each test, and waiting on the app's worker threads. */
+public class TestSupport {
+
+    /** Each test gets a new data folder: forget the statics that point at the previous one. */
+    public static void reset() throws Exception {
+        for (String name : new String[] {"database", "settings"}) {
+            Field field = SehApplication.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        AppConfig.retryLimit = 3;
+        AppConfig.shuffleEnabled = true;
+        AppConfig.defaultMode = 2;
+    }
+
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(5);
+        }
+    }
+
+    /** Lets the answer views' 400 ms hand-over run. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Starts a question screen and waits until its load thread has shown the questions. */
+    public static <T extends BaseTestActivity> T startTest(Class<T> type, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idleUntil(() -> activity.lock == 1);
+        return activity;
+    }
+
+    /** Follows the activity started last from the given one. */
+    public static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            throw new AssertionError("nothing started from " + from);
+        }
+        try {
+            return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
