@@ -43,9 +43,28 @@ public class TestSupport {
         }
     }
 
+    /** Starts the app from its launcher activity and returns the main menu it opens. */
+    public static Activity startApp() throws Exception {
+        reset();
+        Activity splash = Robolectric.buildActivity(com.elletor.exam.SplashActivity.class).setup().get();
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return follow(splash);
+    }
+
+    /** Taps an entry of a list or grid and follows the activity it starts. */
+    public static Activity tap(Activity activity, android.widget.AdapterView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        return follow(activity);
+    }
+
     /** Lets the answer views' 400 ms hand-over run. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Waits until a question screen's load thread has shown its questions. */
+    public static void awaitLoaded(BaseTestActivity activity) throws InterruptedException {
+        idleUntil(() -> activity.lock == 1);
     }
 
     /** Starts a question screen and waits until its load thread has shown the questions. */
@@ -57,6 +76,7 @@ public class TestSupport {
 
     /** Follows the activity started last from the given one. */
     public static Activity follow(Activity from) {
+        shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(from).getNextStartedActivity();
         if (next == null) {
             throw new AssertionError("nothing started from " + from);
