@@ -167,12 +167,10 @@ public class DataBaseManager
 			// 从随机位置起依次取未取过的题，直到取到所需类别的题或题已取完
 			while(!isRequired && index < maxCount)
 			{
-				while (r < total && slot[r])
+				while (slot[r])
 				{
-					r++;
+					r = (r + 1) % total;
 				}
-				if(r >= total)
-					r = 0;
 				slot[r] = true;
 				index++;
 					

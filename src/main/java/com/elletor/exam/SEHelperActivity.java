@@ -109,7 +109,8 @@ public class SEHelperActivity extends Activity
 	public void onBackPressed() 
 	{
 		// The first press only shows the hint. The next press exits, with no time limit between
-		// the two.
+		// the two, through finish so that the settings are written: the platform's own back
+		// handling may move the task back or finish without calling the override.
 		if(!exitPending)
 		{
 			exitPending = true;
@@ -123,7 +124,7 @@ public class SEHelperActivity extends Activity
 			{
 				exitToast.cancel();
 			}
-			super.onBackPressed();
+			finish();
 		}
 	}
 	    
