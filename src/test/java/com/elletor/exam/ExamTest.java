@@ -117,6 +117,7 @@ public class ExamTest {
         click(exam, R.id.exercise_activity_btnSubmit); // nothing left: no question asked
         ExamResultActivity result = (ExamResultActivity) TestSupport.follow(exam);
         assertEquals("成绩：5.0", text(result.getWindow().getDecorView(), R.id.test_result_conclusion_textview));
+        TestSupport.idleUntil(() -> query("select count(*) from SimulatorQuestion_table where DidNumber > 0").equals("4;"));
         closeResult(exam, result);
         StatisticsActivity statistics = (StatisticsActivity) openMenuEntry(menu, 7);
         assertArrayEquals(new String[] {"模拟试卷一", "1", "5.0"}, statisticsRow(statistics, 1, 1));
@@ -242,10 +243,7 @@ public class ExamTest {
     @Test
     public void statisticsShowPracticeAndClear() throws Exception {
         Activity menu = TestSupport.startApp();
-        ChapterExerciseActivity exercise = openChapterRow(menu, 1);
-        choose(exercise, 0); // right
-        choose(exercise, 0); // wrong
-        leave(exercise, "2;", "select count(*) from ChapterQuestion_table where DidNumber > 0");
+        answerRightThenWrongAndLeave(menu);
 
         StatisticsActivity statistics = (StatisticsActivity) openMenuEntry(menu, 7);
         assertArrayEquals(new String[] {"总练习", "14", "14%", "50%"}, statisticsRow(statistics, 0, 0));
@@ -303,5 +301,6 @@ public class ExamTest {
         choose(exercise, 1);
         exercise.onBackPressed(); // exit confirmation off: saves at once
         assertTrue(TestSupport.follow(exercise) instanceof ExerciseResultActivity);
+        TestSupport.idleUntil(() -> query("select count(*) from ChapterQuestion_table where DidNumber > 0").equals("1;"));
     }
 }

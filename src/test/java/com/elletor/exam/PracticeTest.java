@@ -115,6 +115,14 @@ public class PracticeTest {
         return result;
     }
 
+    /** Section 1.1: question 1 right, question 2 wrong, then leave with the answers saved. */
+    static ExerciseResultActivity answerRightThenWrongAndLeave(Activity menu) throws Exception {
+        ChapterExerciseActivity exercise = openChapterRow(menu, 1);
+        choose(exercise, 0);
+        choose(exercise, 0);
+        return leave(exercise, "2;", "select count(*) from ChapterQuestion_table where DidNumber > 0");
+    }
+
     @Test
     public void practiceByChapterSavesProgressAndResumes() throws Exception {
         Activity menu = TestSupport.startApp();
@@ -278,21 +286,21 @@ public class PracticeTest {
         TestSupport.startApp();
         DataBaseManager database = SehApplication.getDatabase();
         for (String answer : new String[] {"A", "B", "C", "C", "D"}) { // question 2: C is right
-            Subject subject = (Subject) database.getChapterQuestions(1, 1).get(1);
-            subject.submitAnswer(answer);
-            ArrayList answered = new ArrayList();
-            answered.add(subject);
-            database.saveQuestionProgress(answered);
+            answerQuestion2(database, answer);
         }
         // a right answer drops the oldest wrong one; a book left empty loses the question
         assertEquals("5,3,D;", query("select DidNumber, ErrorNumber, ErrorAnswers from ChapterQuestion_table where QuestionNo = 2"));
         assertEquals(1, ((Subject) database.getWrongQuestions().get(0)).countHistory());
+        answerQuestion2(database, "C");
+        assertEquals(0, database.getWrongQuestions().size());
+    }
+
+    static void answerQuestion2(DataBaseManager database, String answer) {
         Subject subject = (Subject) database.getChapterQuestions(1, 1).get(1);
-        subject.submitAnswer("C");
+        subject.submitAnswer(answer);
         ArrayList answered = new ArrayList();
         answered.add(subject);
         database.saveQuestionProgress(answered);
-        assertEquals(0, database.getWrongQuestions().size());
     }
 
     @Test
@@ -322,10 +330,7 @@ public class PracticeTest {
     @Test
     public void resultsBrowseAndRedoWrong() throws Exception {
         Activity menu = TestSupport.startApp();
-        ChapterExerciseActivity exercise = openChapterRow(menu, 1);
-        choose(exercise, 0); // right
-        choose(exercise, 0); // wrong
-        ExerciseResultActivity result = leave(exercise, "2;", "select count(*) from ChapterQuestion_table where DidNumber > 0");
+        ExerciseResultActivity result = answerRightThenWrongAndLeave(menu);
 
         click(result, R.id.test_result_subjects_browse_btn);
         ExerciseBrowseActivity browse = (ExerciseBrowseActivity) TestSupport.follow(result);
