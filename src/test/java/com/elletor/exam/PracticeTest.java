@@ -262,6 +262,15 @@ public class PracticeTest {
         assertEquals(1, exercise.index);
     }
 
+    /** The clear button asks; confirmed, the list empties on screen and in the database. */
+    static void clearThroughDialog(BaseTestActivity list, String question, String storedRows) {
+        click(list, R.id.exercise_activity_btnSubmit);
+        assertEquals(question, message());
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, list.subjects.size());
+        assertEquals("", query(storedRows));
+    }
+
     @Test
     public void wrongAnswerBookListsAndClears() throws Exception {
         Activity menu = TestSupport.startApp();
@@ -274,11 +283,7 @@ public class PracticeTest {
         assertEquals(1, book.subjects.size());
         assertTrue(text(question(book), R.id.subject_view_question_txt).endsWith(" (做错1次)"));
         assertEquals("清空", text(book.getWindow().getDecorView(), R.id.exercise_activity_btnSubmit));
-        click(book, R.id.exercise_activity_btnSubmit);
-        assertEquals("您确定要清空所有错题吗？", message());
-        press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(0, book.subjects.size());
-        assertEquals("", query("select QuestionNo from ChapterQuestion_table where ErrorAnswers not null"));
+        clearThroughDialog(book, "您确定要清空所有错题吗？", "select QuestionNo from ChapterQuestion_table where ErrorAnswers not null");
     }
 
     @Test
@@ -320,11 +325,7 @@ public class PracticeTest {
         TestSupport.awaitLoaded(favourites);
         assertEquals(1, favourites.subjects.size());
         assertEquals(1, ((Subject) favourites.subjects.get(0)).subjectId);
-        click(favourites, R.id.exercise_activity_btnSubmit);
-        assertEquals("您确定要清空所有收藏吗？", message());
-        press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(0, favourites.subjects.size());
-        assertEquals("", query("select * from Collection_table"));
+        clearThroughDialog(favourites, "您确定要清空所有收藏吗？", "select * from Collection_table");
     }
 
     @Test

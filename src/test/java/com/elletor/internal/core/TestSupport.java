@@ -70,7 +70,7 @@ public class TestSupport {
     /** Starts a question screen and waits until its load thread has shown the questions. */
     public static <T extends BaseTestActivity> T startTest(Class<T> type, Intent intent) throws InterruptedException {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idleUntil(() -> activity.lock == 1);
+        awaitLoaded(activity);
         return activity;
     }
 
