@@ -70,8 +70,8 @@ JNIEXPORT jobject JNICALL Java_com_elletor_data_DataBaseManager_getSecondData(JN
 /* getFirstData(String key, String file, int offset, int length, short flags): Record2 or null */
 JNIEXPORT jobject JNICALL Java_com_elletor_data_DataBaseManager_getFirstData(JNIEnv *env, jobject self, jstring key, jstring path, jint offset, jint length, jshort flags)
 {
-    FILE *file = openFile(env, path);
-    if (file == NULL || flags <= 0)
+    FILE *file = flags > 0 ? openFile(env, path) : NULL;
+    if (file == NULL)
         return NULL;
     char *line = calloc(flags + 1, 1);
     int ok = fseek(file, length, SEEK_SET) == 0 && fread(line, 1, flags, file) == (size_t) flags && atoi(line) == offset;
