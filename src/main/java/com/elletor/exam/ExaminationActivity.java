@@ -127,7 +127,7 @@ public class ExaminationActivity extends BaseTestActivity {
 		if (answeredSubjects.size() > 0) {
 			float score = 0;
 			for (int i = 0; i < answeredSubjects.size(); i++) {
-				Subject s = (Subject) subjects.get(i);
+				Subject s = (Subject) answeredSubjects.get(i);
 				if (s.isCorrect()) {
 					score += AppConfig.scoreWeights[s.typeCode - 1];
 				}

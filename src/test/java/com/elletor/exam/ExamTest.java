@@ -102,6 +102,23 @@ public class ExamTest {
     }
 
     @Test
+    public void recordScoresEachAnsweredQuestionOnceWhateverItsPlace() throws Exception {
+        Activity menu = TestSupport.startApp();
+        ExaminationActivity exam = openPaper(menu, 1);
+        click(exam, R.id.exercise_activity_btnNext); // 11 and 12 left undone
+        click(exam, R.id.exercise_activity_btnNext);
+        choose(exam, 1); // 13, A: wrong at first
+        choose(exam, 1); // 14, B: right
+        click(exam, R.id.exercise_activity_btnPrev);
+        choose(exam, 0); // 13 changed to A: right
+        click(exam, R.id.exercise_activity_btnSubmit);
+        assertEquals("您还有2题未做，请点击题目查看详情，强制交卷请按确定", message());
+        press(DialogInterface.BUTTON_POSITIVE);
+        closeResult(exam, (ExamResultActivity) TestSupport.follow(exam));
+        assertEquals("1,2;", query("select NumOfRetry, Total from Exam_table where ChapterNo = 1"));
+    }
+
+    @Test
     public void mockPaperSubmittedWhole() throws Exception {
         Activity menu = TestSupport.startApp();
         ExaminationActivity exam = openPaper(menu, 2);

@@ -345,10 +345,12 @@ public abstract class BaseTestActivity extends Activity {
 	}
 
 	/**
-	 * No deduplication is done. Each call appends, even for the same subject.
+	 * A subject is kept once, however often its answer is changed.
 	 */
 	public void addSubject(Subject subject) {
-		answeredSubjects.add(subject);
+		if(!answeredSubjects.contains(subject)) {
+			answeredSubjects.add(subject);
+		}
 		
 		if(shouldAutoNext()) {
 			showNext();
