@@ -346,9 +346,8 @@ public class DataBaseManager
 				ExamRecord record= new ExamRecord(-1, cursor.getString(cursor.getColumnIndex("Name")), QuestionType.ChapterQuestion.ordinal(), 0.0f);
 				record.retryCount = cursor.getInt(cursor.getColumnIndex("NumOfRetry"));
 				record.total = cursor.getFloat(cursor.getColumnIndex("Total"));
-				// This is float division, so retryCount 0 yields NaN or Infinity instead of
-				// throwing.
-				record.average = (record.total) / ((float)record.retryCount);
+				// An untried paper keeps the average 0, as resetProgress leaves it.
+				record.average = record.retryCount == 0 ? 0.0f : (record.total) / ((float)record.retryCount);
 				examStats.add(record);
 			}
 			
@@ -366,7 +365,7 @@ public class DataBaseManager
 				ExamRecord record= new ExamRecord(cursor.getInt(cursor.getColumnIndex("ChapterNo")), cursor.getString(cursor.getColumnIndex("ChapterName")), QuestionType.SimuQuestion.ordinal(), 0.0f);
 				record.retryCount = cursor.getInt(cursor.getColumnIndex("NumOfRetry"));
 				record.total = cursor.getFloat(cursor.getColumnIndex("Total"));
-				record.average = (record.total) / ((float)record.retryCount);
+				record.average = record.retryCount == 0 ? 0.0f : (record.total) / ((float)record.retryCount);
 				examStats.add(record);
 			}
 			
@@ -383,7 +382,7 @@ public class DataBaseManager
 				ExamRecord record= new ExamRecord(cursor.getInt(cursor.getColumnIndex("ChapterNo")), cursor.getString(cursor.getColumnIndex("ChapterName")), QuestionType.ExamQuestion.ordinal(), 0.0f);
 				record.retryCount = cursor.getInt(cursor.getColumnIndex("NumOfRetry"));
 				record.total = cursor.getFloat(cursor.getColumnIndex("Total"));
-				record.average = (record.total) / ((float)record.retryCount);
+				record.average = record.retryCount == 0 ? 0.0f : (record.total) / ((float)record.retryCount);
 				examStats.add(record);
 			}
 			

@@ -65,6 +65,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } catch (IOException e) {
             	Log.e("Database", "IO exception");
                 e.printStackTrace();
+                // A part-written copy is removed, so the next start copies it again.
+                file.delete();
             }
     	}
     }
@@ -94,6 +96,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             if (cursor.moveToNext() && cursor.getInt(0) > 0) {
                 result = true;
             }
+            cursor.close();
+            handler.close();
         } catch (Exception e) {
         }
         return result;
@@ -116,7 +120,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             if (!file.exists()) {
                 needCreate = true;
             } else if (!tableExists(context, "ChapterQuestion_table")) {
-            	deleteFile("zjjjjczssubjects.db");
+            	deleteFile(sdfile);
                 needCreate = true;
             }
             // isSuccess stays true only when a fresh copy was written, so the two tables are

@@ -43,7 +43,7 @@ class ChapterExpandableAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public long getChildId(int groupPosition, int childPosition) {
-		return 0;
+		return childPosition;
 	}
 
 	@Override
@@ -56,10 +56,12 @@ class ChapterExpandableAdapter extends BaseExpandableListAdapter {
 		}
 		TextView tv = (TextView) convertView.findViewById(R.id.list_item_textview);
 		tv.setText(item.toString());
-		// The subtitle is set only for a positive count, e.g. 12 gives "共12题".
+		// The subtitle shows a positive count, e.g. 12 gives "共12题", and is blank otherwise.
 		if(count > 0) {
 			tv = (TextView) convertView.findViewById(R.id.list_item_subtextview);
 			tv.setText("共" + count + "题");
+		} else {
+			((TextView) convertView.findViewById(R.id.list_item_subtextview)).setText("");
 		}
 		return convertView;
 	}
@@ -94,11 +96,13 @@ class ChapterExpandableAdapter extends BaseExpandableListAdapter {
 		}
 		TextView tv = (TextView) convertView.findViewById(R.id.list_item_textview);
 		tv.setText(item.toString());
-		// The subtitle is the number of sections, and it is set only when there is at least one.
+		// The subtitle is the number of sections, and it is blank when there is none.
 		final int sectionCount = item.sections.size();
 		if(sectionCount > 0) {
 			tv = (TextView) convertView.findViewById(R.id.list_item_subtextview);
 			tv.setText(String.valueOf(sectionCount));
+		} else {
+			((TextView) convertView.findViewById(R.id.list_item_subtextview)).setText("");
 		}
 		ImageView iv = (ImageView) convertView.findViewById(R.id.list_item_imageview);
 		// The arrow follows the expanded state every time the view is bound.

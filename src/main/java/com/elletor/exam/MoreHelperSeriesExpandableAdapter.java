@@ -34,7 +34,7 @@ class MoreHelperSeriesExpandableAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public long getChildId(int groupPosition, int childPosition) {
-		return 0;
+		return childPosition;
 	}
 
 	@Override
@@ -101,6 +101,8 @@ class MoreHelperSeriesExpandableAdapter extends BaseExpandableListAdapter {
     	if (childCount > 0) {
 	        textView = (TextView)convertView.findViewById(R.id.list_item_subtextview);
 	        textView.setText(String.valueOf(childCount));
+    	} else {
+	        ((TextView)convertView.findViewById(R.id.list_item_subtextview)).setText("");
     	}
         
         imageView = (ImageView)convertView.findViewById(R.id.list_item_imageview);

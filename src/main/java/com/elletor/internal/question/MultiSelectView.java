@@ -133,5 +133,13 @@ public class MultiSelectView extends QuestionView {
                 collectSelection();
             }
         });
+        if (optionE != null) {
+            optionE.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    collectSelection();
+                }
+            });
+        }
     }
 }

@@ -200,6 +200,7 @@ public abstract class QuestionView {
 				// image stays empty.
 				InputStream is = activity.getResources().getAssets().open("photo/question/" + this.subject.stem);
 				questionBitmap = BitmapFactory.decodeStream(is);
+				is.close();
 				img.setImageBitmap(questionBitmap);
 			} catch(IOException e) {
 				e.printStackTrace();
