@@ -20,6 +20,7 @@ public class ExaminationActivity extends BaseTestActivity {
 	private String examName = "模拟考试";
 	private long durationMillis;
 	TextView deadlineView;
+	private CountDownTimer countdown;
 
 	/**
 	 * This drives the on-screen clock once per second. When it reaches zero it only opens the
@@ -136,6 +137,8 @@ public class ExaminationActivity extends BaseTestActivity {
 			SehApplication.getDatabase().saveExamStat(r);
 		} 
 		
+		// The clock stops with the exam, so no time-up dialog opens on a closed screen.
+		countdown.cancel();
 		super.finish();
 	}
 	
@@ -193,6 +196,6 @@ public class ExaminationActivity extends BaseTestActivity {
 		deadlineView = (TextView)this.findViewById(R.id.examination_deadline);
 		// The label is filled right away so it is not blank before the first tick.
 		updateCountdown(durationMillis);
-		(new com.elletor.exam.ExaminationCountDownTimer(this, durationMillis, 1000)).start();
+		countdown = (new com.elletor.exam.ExaminationCountDownTimer(this, durationMillis, 1000)).start();
     }
 }

@@ -153,6 +153,8 @@ public class ExamTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(exam.isFinishing());
         assertEquals(0, ((ExamRecord) SehApplication.getDatabase().getExamStats().get(0)).retryCount);
+        TestSupport.idleFor(Duration.ofMinutes(151).toMillis());
+        assertFalse(dialog().isShowing()); // no time-up call for the closed exam
         assertEquals("0;", query("select count(*) from ChapterQuestion_table where DidNumber > 0"));
     }
 
