@@ -6,20 +6,20 @@ package com.elletor.config;
 public class AppConfig {
 
     /**
-     * Not read in this file; the value 3 is only declared here.
+     * 0 未做优先，1 曾经错误优先，2 随机出题，3 顺序出题
      */
-    public static int retryLimit = 3;					//答错题目放回题库范围权重；
-    public static boolean shuffleEnabled = true;	//题库是否无序，true：无序，false：有序；
+    public static int exerciseSubjectMode = 3;					//练习出题模式；
+    public static boolean exerciseExitQuery = true;	//退出练习时是否询问，true：询问退出，false：自动退出；
 
     /**
-     * 答错一道题的加分权重
+     * 答对一道题的得分权重，按题型代号减一取
      */
     public static final float[] scoreWeights = new float[]{1.0f,2.0f,1.0f};
 
     /**
-     * 2 matches OnlyBrowse in CheckMode.toCode.
+     * 0 未做优先随机出题，1 曾经错误优先随机，2 完全随机出题
      */
-    public static int defaultMode = 2;					//默认模式；
+    public static int examSubjectMode = 2;					//考试出题模式；
     
     
 }

@@ -51,8 +51,8 @@ public class DataBaseManager
 
 	
 	/**
-	 * Indexed by AppConfig.retryLimit: 0 orders least-done first, 1 most-errors first, 2 and 3 add
-	 * no ORDER BY. Any other value throws ArrayIndexOutOfBoundsException.
+	 * Indexed by AppConfig.exerciseSubjectMode: 0 orders least-done first, 1 most-errors first, 2
+	 * and 3 add no ORDER BY. Any other value throws ArrayIndexOutOfBoundsException.
 	 */
 	private final String []	sortOrders			= { "DidNumber ASC",
 		"ErrorNumber DESC", null, null					};
@@ -274,7 +274,7 @@ public class DataBaseManager
 				boolean isUpdated = false;
 				if(chapter.number == subject.chapterId)
 				{
-					if(chapter.sectionCount == 0)
+					if(chapter.sectionNo == 0)
 					{
 						// 更新该章总答题量
 						chapter.answeredTotal ++;
@@ -289,7 +289,7 @@ public class DataBaseManager
 						isUpdated = true;
 						count++;
 					}
-					else if(chapter.sectionCount == subject.sectionId)
+					else if(chapter.sectionNo == subject.sectionId)
 					{
 						chapter.answeredTotal ++;
 						if(!subject.isCorrect())
@@ -409,7 +409,7 @@ public class DataBaseManager
 		Cursor cursor = db.query("ChapterQuestion_table", progressColumns, null, null,
 				null, null, null);
 		
-		// A row counts toward the one chapter entry whose chapterNo and sectionCount equal its
+		// A row counts toward the one chapter entry whose number and sectionNo equal its
 		// ChapterID and SubChapterID. A row that matches no entry still counts toward its type
 		// stat. Example: DidNumber 3, 0, 2 gives answeredTotal 5, answeredCount 2, questionCount
 		// 3.
@@ -434,7 +434,7 @@ public class DataBaseManager
 				for (int i = 0; i < chapters.size(); i++) 
 				{
 					Chapter chapter = (Chapter) chapters.get(i);
-					if(chapter.number == questionCode && chapter.sectionCount == sectionCode)
+					if(chapter.number == questionCode && chapter.sectionNo == sectionCode)
 					{
 						record = chapter;
 						break;
@@ -542,14 +542,14 @@ public class DataBaseManager
 		
 		// 只加一级目录
 		for (int i = 0; i < chaptersTemp.size(); i++) 
-			if(((Chapter)chaptersTemp.get(i)).sectionCount == 0)
+			if(((Chapter)chaptersTemp.get(i)).sectionNo == 0)
 				parentTemp.add(((Chapter)chaptersTemp.get(i)));
 		
 		// 加二级目录到目录
 		for (int i = 0; i < chaptersTemp.size(); i++) 
 		{
 			Chapter child =((Chapter)chaptersTemp.get(i)); 
-			if(((Chapter)chaptersTemp.get(i)).sectionCount != 0)
+			if(((Chapter)chaptersTemp.get(i)).sectionNo != 0)
 			{
 				for (int j = 0; j < parentTemp.size(); j++) 
 				{
@@ -569,14 +569,14 @@ public class DataBaseManager
 	
 	
 	/**
-	 * Returns 0 when no entry matches both chapterNo and sectionCount.
+	 * Returns 0 when no entry matches both number and sectionNo.
 	 */
 	public int getChapterCount(Chapter chapter) 
 	{
 		int count = 0;
 		for (int i = 0; i < chapters.size(); i++) 
 		if(((Chapter)chapters.get(i)).number == chapter.number)
-			if(((Chapter)chapters.get(i)).sectionCount == chapter.sectionCount)
+			if(((Chapter)chapters.get(i)).sectionNo == chapter.sectionNo)
 			{
 				count = ((Chapter) chapters.get(i)).questionCount;
 				break;
@@ -658,7 +658,7 @@ public class DataBaseManager
 		
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		Cursor cursor = db.query("ChapterQuestion_table", questionColumns, select, null,
-				null, null, sortOrders[AppConfig.retryLimit]);
+				null, null, sortOrders[AppConfig.exerciseSubjectMode]);
 		
 		if (cursor != null){
 			
@@ -823,7 +823,7 @@ public class DataBaseManager
 			Object obj = getFirstData(question.toString(), path, rec.offset, rec.length, rec.flags);
 			if (obj instanceof Record2) {
 				Record2 record = (Record2)obj;
-				question.setAnswerKey(record.name);
+				question.setQuestionText(record.name);
 				question.setExplanation(record.description);
 				question.setOptions(record.items);
 				}
@@ -879,9 +879,9 @@ public class DataBaseManager
 			
 			updateChapterStats(subject);
 			String errorAnswers = ", ErrorAnswers = ";
-			// historyLog is passed as a bind argument, never spliced into the SQL. The ? must
-			// appear exactly when a bind array is given below.
-			if(subject.historyLog == null)
+			// subject.errorAnswers is passed as a bind argument, never spliced into the SQL. The ?
+			// must appear exactly when a bind array is given below.
+			if(subject.errorAnswers == null)
 			{
 				errorAnswers += "null";
 			}
@@ -894,28 +894,28 @@ public class DataBaseManager
 			{
 			case ChapterQuestion:
 				sql = "update ChapterQuestion_table set DidNumber = " + subject.answeredTotal 
-				+ ", ErrorNumber = " + subject.attemptCount  
+				+ ", ErrorNumber = " + subject.errorCount  
 				+ errorAnswers
 				+" WHERE QuestionNo = " + subject.subjectId;
 				break;
 			case SimuQuestion:
 				sql = "update SimulatorQuestion_table set DidNumber = " + subject.answeredTotal 
-				+ ", ErrorNumber = " + subject.attemptCount  
+				+ ", ErrorNumber = " + subject.errorCount  
 				+ errorAnswers
 				+" WHERE QuestionNo = " + subject.subjectId;
 				break;
 			case ExamQuestion:
 				sql = "update ExamQuestion_table set DidNumber = " + subject.answeredTotal 
-				+ ", ErrorNumber = " + subject.attemptCount  
+				+ ", ErrorNumber = " + subject.errorCount  
 				+ errorAnswers
 				+" WHERE QuestionNo = " + subject.subjectId;
 				break;
 			}
 			
-			if(subject.historyLog == null)
+			if(subject.errorAnswers == null)
 				db.execSQL(sql);
 			else
-				db.execSQL(sql, new Object[] { subject.historyLog });
+				db.execSQL(sql, new Object[] { subject.errorAnswers });
 
 		 }
 			
@@ -938,7 +938,7 @@ public class DataBaseManager
 			DatabaseHelper dbHelper = new DatabaseHelper(context);
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			Cursor cursor = db.query("Chapter_table", new String[]{"LastQuestionNo"}, select, null,  
-					null, null, sortOrders[AppConfig.retryLimit]);
+					null, null, sortOrders[AppConfig.exerciseSubjectMode]);
 			if(cursor != null)
 			{
 				if(cursor.moveToNext())
@@ -1037,7 +1037,7 @@ public class DataBaseManager
 		
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		Cursor cursor = db.query("ChapterQuestion_table", questionColumns, select, null,
-				null, null, sortOrders[AppConfig.retryLimit]);
+				null, null, sortOrders[AppConfig.exerciseSubjectMode]);
 		
 		if (cursor != null){
 				while (cursor.moveToNext()) 
@@ -1256,7 +1256,7 @@ public class DataBaseManager
 		DatabaseHelper dbHelper = new DatabaseHelper(context);
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
     	Cursor cursor = null;
-    	if(AppConfig.defaultMode == 2)
+    	if(AppConfig.examSubjectMode == 2)
     	{
 			// 全部题中随机抽取
 			cursor = db.query("ChapterQuestion_table", questionColumns,
@@ -1268,7 +1268,7 @@ public class DataBaseManager
 		    }
 
     	}
-    	else if(AppConfig.defaultMode == 0)
+    	else if(AppConfig.examSubjectMode == 0)
     	{
 			// 未做题
     		cursor = db.query("ChapterQuestion_table", questionColumns,
@@ -1298,7 +1298,7 @@ public class DataBaseManager
 			    }
 			}
     	}
-    	else if(AppConfig.defaultMode == 1)
+    	else if(AppConfig.examSubjectMode == 1)
     	{
 			// 已答错题
     		cursor = db.query("ChapterQuestion_table", questionColumns,

@@ -20,8 +20,8 @@ public class ChapterActivity extends Activity {
 	protected void openChapter(Chapter chapter) {
 		Intent exercise = new Intent(this, ChapterExerciseActivity.class);
 		exercise.putExtra("ChapterNo", chapter.number);
-		// The chapter's sectionCount is passed as the sub-chapter number.
-		exercise.putExtra("SubChapterNo", chapter.sectionCount);
+		// The chapter's sectionNo is passed as the sub-chapter number.
+		exercise.putExtra("SubChapterNo", chapter.sectionNo);
 		this.startActivity(exercise);
 	}
 	

@@ -22,7 +22,7 @@ public class ChapterExerciseActivity extends ExerciseActivity {
 		// The list is rebuilt from the database on each call, so index is only moved below when a
 		// saved position applies.
 		subjects = SehApplication.getDatabase().getChapterQuestions(chapterNo, subChapterNo);
-		if (AppConfig.retryLimit == 3) {
+		if (AppConfig.exerciseSubjectMode == 3) {
 			// resume at the question reached last time
 			int lastIndex = SehApplication.getDatabase().getLastQuestionNo(chapterNo, subChapterNo);
 			// A non-positive saved id skips the search. If no subject has the saved id, index

@@ -13,7 +13,7 @@ import com.elletor.model.Chapter;
 import java.util.ArrayList;
 
 /**
- * Groups are the entries with sectionCount == 0, kept in their given order. Each group's children
+ * Groups are the entries with sectionNo == 0, kept in their given order. Each group's children
  * are that chapter's sections list.
  */
 class ChapterExpandableAdapter extends BaseExpandableListAdapter {
@@ -26,7 +26,7 @@ class ChapterExpandableAdapter extends BaseExpandableListAdapter {
 		this.chapters = new ArrayList();
 		for(int i = 0; i < items.size(); i++) {
 			Chapter c = (Chapter) items.get(i);
-			if(c.sectionCount == 0) {
+			if(c.sectionNo == 0) {
 				this.chapters.add(c);
 			}
 		}

@@ -20,11 +20,11 @@ public class ChapterListActivity extends BaseListActivity {
 	protected void onItemSelected(int position) {
 		if (position >= 0 && position < this.getListAdapter().getCount()) {
 			Intent exercise = new Intent(this, ChapterExerciseActivity.class);
-			// ChapterQuestion is passed as the exam type, and the Chapter's sectionCount becomes
+			// ChapterQuestion is passed as the exam type, and the Chapter's sectionNo becomes
 			// SubChapterNo.
 			exercise.putExtra("ExamType", QuestionType.ChapterQuestion.ordinal());
 			exercise.putExtra("ChapterNo", ((Chapter)chapters.get(position)).number);
-			exercise.putExtra("SubChapterNo", ((Chapter)chapters.get(position)).sectionCount);
+			exercise.putExtra("SubChapterNo", ((Chapter)chapters.get(position)).sectionNo);
 			exercise.putExtra("ChapterName", ((Chapter)chapters.get(position)).text);
 			this.startActivity(exercise);
 		}

@@ -77,10 +77,10 @@ public class SEHelperActivity extends Activity
 		 * 读取本活动的私有偏好设置
 		 */
 		SharedPreferences  prefs = getPreferences(MODE_PRIVATE);
-		// The keys and defaults must match the ones written in finish: retryLimit defaults to 3,
-		// shuffleEnabled to true.
-		AppConfig.retryLimit = prefs.getInt("EXERCISE_SUBJECT_MODE", 3);
-		AppConfig.shuffleEnabled = prefs.getBoolean("EXERCISE_EXIT_QUERY", true);
+		// The keys and defaults must match the ones written in finish: exerciseSubjectMode defaults
+		// to 3, exerciseExitQuery to true.
+		AppConfig.exerciseSubjectMode = prefs.getInt("EXERCISE_SUBJECT_MODE", 3);
+		AppConfig.exerciseExitQuery = prefs.getBoolean("EXERCISE_EXIT_QUERY", true);
 	}
 	
 	@Override
@@ -93,8 +93,8 @@ public class SEHelperActivity extends Activity
 		{
 			SharedPreferences  prefs = getPreferences(MODE_PRIVATE);
 			SharedPreferences.Editor  editor = prefs.edit();
-			editor.putInt("EXERCISE_SUBJECT_MODE", AppConfig.retryLimit);
-			editor.putBoolean("EXERCISE_EXIT_QUERY", AppConfig.shuffleEnabled);
+			editor.putInt("EXERCISE_SUBJECT_MODE", AppConfig.exerciseSubjectMode);
+			editor.putBoolean("EXERCISE_EXIT_QUERY", AppConfig.exerciseExitQuery);
 			// commit writes synchronously, so the values are stored before super.finish runs.
 			editor.commit();
 			SehApplication.getSettings().save(prefs);

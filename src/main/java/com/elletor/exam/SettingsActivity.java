@@ -37,7 +37,8 @@ public class SettingsActivity extends BaseNothingActivity
 				
 		//相当于一个"容器"，存放在这个临时容器中
         List<String>  items = new ArrayList<String>();
-        // The list order matters. retryLimit is used directly as the position, so it must be 0–3.
+        // The list order matters. exerciseSubjectMode is used directly as the position, so it must
+        // be 0–3.
         // The stored default of 3 selects "顺序出题".
         items.add("未做优先");
         items.add("曾经错误优先");
@@ -55,7 +56,7 @@ public class SettingsActivity extends BaseNothingActivity
         combo.setAdapter(adapter);
         
         // If the value is outside 0–3, no item matches it.
-        combo.setSelection(AppConfig.retryLimit);    //设置默认初始值为retryLimit
+        combo.setSelection(AppConfig.exerciseSubjectMode);    //设置默认初始值为exerciseSubjectMode
         combo.setOnItemSelectedListener(new SettingsFirstSpinnerListener(this));     
          
         
@@ -76,7 +77,7 @@ public class SettingsActivity extends BaseNothingActivity
         
         // true maps to position 0 and false to position 1. The listener has to apply the reverse
         // mapping.
-        combo3.setSelection(AppConfig.shuffleEnabled ? 0 : 1);    //shuffleEnabled为true时选"询问退出"
+        combo3.setSelection(AppConfig.exerciseExitQuery ? 0 : 1);    //exerciseExitQuery为true时选"询问退出"
         combo3.setOnItemSelectedListener(new SettingsSecondSpinnerListener(this));    
         
         
@@ -96,8 +97,8 @@ public class SettingsActivity extends BaseNothingActivity
         // 将adapter 添加到第三个spinner中  
         combo4.setAdapter(adapter4);
         
-        // defaultMode is used directly as the position, so it must be 0–2.
-        combo4.setSelection(AppConfig.defaultMode);    //设置默认初始值为defaultMode
+        // examSubjectMode is used directly as the position, so it must be 0–2.
+        combo4.setSelection(AppConfig.examSubjectMode);    //设置默认初始值为examSubjectMode
         combo4.setOnItemSelectedListener(new SettingsThirdSpinnerListener(this));  		
     }
    	  

@@ -15,9 +15,9 @@ class SettingsFirstSpinnerListener implements AdapterView.OnItemSelectedListener
 	@Override
 	public void onItemSelected(AdapterView<?> spinner, View thisview,
 								int position, long id) {
-		// Stores the spinner position itself as the limit, so the spinner's entry order defines
+		// Stores the spinner position itself as the mode, so the spinner's entry order defines
 		// the values and the first entry means 0.
-		AppConfig.retryLimit = position;
+		AppConfig.exerciseSubjectMode = position;
 	}
 
 	@Override

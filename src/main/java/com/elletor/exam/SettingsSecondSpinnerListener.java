@@ -13,13 +13,13 @@ class SettingsSecondSpinnerListener implements AdapterView.OnItemSelectedListene
 	}
 
 	/**
-	 * Only the first entry turns shuffling on. Every other position turns it off.
+	 * Only the first entry turns the exit query on. Every other position turns it off.
 	 */
 	@Override
 	public void onItemSelected(AdapterView<?> spinner, View thisview,
 								int position, long id) {
-		// 是否乱题
-		AppConfig.shuffleEnabled = (position == 0);
+		// 是否询问退出
+		AppConfig.exerciseExitQuery = (position == 0);
 	}
 
 	@Override

@@ -13,14 +13,14 @@ class SettingsThirdSpinnerListener implements AdapterView.OnItemSelectedListener
 	}
 
 	/**
-	 * Stores the raw spinner position as the default mode, so the entries must stay in the order
+	 * Stores the raw spinner position as the exam mode, so the entries must stay in the order
 	 * the modes are numbered.
 	 */
 	@Override
 	public void onItemSelected(AdapterView<?> spinner, View thisview,
 								int position, long id) {
-		// 设置默认模式
-		AppConfig.defaultMode = position;
+		// 设置考试出题模式
+		AppConfig.examSubjectMode = position;
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class StatisticsActivity extends BaseTopbarActivity {
 		if (selectedItem instanceof Chapter) {
        	 	intent = new Intent(this, ChapterExerciseActivity.class);
        	 	intent.putExtra("ChapterNo", ((Chapter) selectedItem).number);
-       	 	intent.putExtra("SubChapterNo", ((Chapter) selectedItem).sectionCount);
+       	 	intent.putExtra("SubChapterNo", ((Chapter) selectedItem).sectionNo);
        	 	intent.putExtra("EXERCISE_SUBJECT_MODE", exerciseMode);
        	 	StatisticsActivity.this.startActivity(intent);
 		}

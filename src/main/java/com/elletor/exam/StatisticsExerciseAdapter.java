@@ -30,16 +30,16 @@ class StatisticsExerciseAdapter extends BaseAdapter {
 		// The total row's counters start at zero and are summed from the entries below.
 		Chapter head = new Chapter(-1, -1, "总练习");
 		// Every section adds to the total, so a chapter is not counted again. An entry with
-		// sectionCount == 0 is collected as a chapter, to be filled from its sections.
+		// sectionNo == 0 is collected as a chapter, to be filled from its sections.
 		for(int i = 0; i < chapters.size(); i++) {
 			// 累加总练习
-			if(((Chapter) chapters.get(i)).sectionCount > 0) {
+			if(((Chapter) chapters.get(i)).sectionNo > 0) {
 				head.questionCount += ((Chapter) chapters.get(i)).questionCount;
 				head.answeredCount += ((Chapter) chapters.get(i)).answeredCount;
 				head.answeredTotal += ((Chapter) chapters.get(i)).answeredTotal;
 				head.wrongCount += ((Chapter) chapters.get(i)).wrongCount;
 			}
-			if(((Chapter) chapters.get(i)).sectionCount == 0) {
+			if(((Chapter) chapters.get(i)).sectionNo == 0) {
 				allChapters.add((Chapter) chapters.get(i));
 			}
 		}
@@ -55,7 +55,7 @@ class StatisticsExerciseAdapter extends BaseAdapter {
 			chapter.wrongCount = 0;
 			for(int j = 0; j < chapters.size(); j++) {
 				Chapter section = (Chapter) chapters.get(j);
-				if(chapter.number == section.number && section.sectionCount > 0) {
+				if(chapter.number == section.number && section.sectionNo > 0) {
 					chapter.questionCount += section.questionCount;
 					chapter.answeredCount += section.answeredCount;
 					chapter.answeredTotal += section.answeredTotal;

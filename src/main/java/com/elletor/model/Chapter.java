@@ -4,12 +4,12 @@ import java.util.ArrayList;
 
 public class Chapter extends Question {
 	
-    public int sectionCount;
+    public int sectionNo;
     public ArrayList sections;
 
-    public Chapter(int number, int sectionCount, String text) {
+    public Chapter(int number, int sectionNo, String text) {
         super(number, text);
-        this.sectionCount = sectionCount;
+        this.sectionNo = sectionNo;
         this.sections = new ArrayList();
     }
     

@@ -7,8 +7,8 @@ public class ExamItem extends Chapter {
 	
 	QuestionType questionType;
 
-    public ExamItem(int number, int sectionCount, String text, QuestionType questionType) {
-        super(number, sectionCount, text);
+    public ExamItem(int number, int sectionNo, String text, QuestionType questionType) {
+        super(number, sectionNo, text);
         this.questionType = questionType;
     }
     

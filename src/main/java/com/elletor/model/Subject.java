@@ -13,33 +13,33 @@ public class Subject {
 	public final int typeCode; // 题型代号
 	public final int chapterId; // 题目所属章节ID
 	public final int sectionId; // 题目所属节ID
-	protected String answerKey = null; // 题目答案
-	public final String stem; // 题干，题目描述说明
+	protected String questionText = null; // 题干，题目描述说明
+	public final String photoFile; // 题目图片文件名
 	protected String explanation = null; //解题过程
 	protected ArrayList options = null; // 选项
 	public final String correctAnswer; // 正确答案
 	public int answeredTotal; // 做过次数
 	public String userAnswer; // 用户所选的答案
-	public int attemptCount; // 答错次数
-	public String historyLog; // 历史：答错答案列表
+	public int errorCount; // 答错次数
+	public String errorAnswers; // 历史：答错答案列表
 	public QuestionType questionType;
 	private boolean hasAnswer; // 是否有选择答案
 	private boolean isCorrect; // 是否答案正确
 	private boolean loaded;
 
-	public Subject(int subjectId, int typeCode, int chapterId, int sectionId, String stem, String correctAnswer,
-			int answeredTotal, int attemptCount, String historyLog, QuestionType questionType) {
+	public Subject(int subjectId, int typeCode, int chapterId, int sectionId, String photoFile, String correctAnswer,
+			int answeredTotal, int errorCount, String errorAnswers, QuestionType questionType) {
 		this.subjectId = subjectId;
 		this.typeCode = typeCode;
 		this.chapterId = chapterId;
 		this.sectionId = sectionId;
-		this.stem = stem;
+		this.photoFile = photoFile;
 		// Trimmed so it compares equal to the trimmed answer from submitAnswer; a null correct
 		// answer throws here.
 		this.correctAnswer = correctAnswer.trim();
 		this.answeredTotal = answeredTotal;
-		this.attemptCount = attemptCount;
-		this.historyLog = historyLog; // 出错总记录:m1:m2:m3
+		this.errorCount = errorCount;
+		this.errorAnswers = errorAnswers; // 出错总记录:m1:m2:m3
 		this.questionType = questionType;
 
 		this.userAnswer = ""; // 所选答案
@@ -59,9 +59,9 @@ public class Subject {
 		}
 	}
 
-	public String getAnswerKey() {
+	public String getQuestionText() {
 		this.ensureLoaded();
-		return this.answerKey;
+		return this.questionText;
 	}
 
 	public String getOption(int i) {
@@ -71,8 +71,8 @@ public class Subject {
 		return this.options != null && i + 1 <= this.options.size() ? (String) this.options.get(i) : null;
 	}
 
-	public void setAnswerKey(String answerKey) {
-		this.answerKey = answerKey;
+	public void setQuestionText(String questionText) {
+		this.questionText = questionText;
 	}
 
 	public void setOptions(ArrayList options) {
@@ -125,21 +125,21 @@ public class Subject {
 			int endIndex;
 			// A correct answer drops the oldest wrong entry: "A:BC" becomes "BC", and a single
 			// entry becomes null.
-			if (this.historyLog != null && (endIndex = this.historyLog.indexOf(':')) >= 0) {
-				this.historyLog = this.historyLog.substring(endIndex + 1);
+			if (this.errorAnswers != null && (endIndex = this.errorAnswers.indexOf(':')) >= 0) {
+				this.errorAnswers = this.errorAnswers.substring(endIndex + 1);
 			} else {
-				this.historyLog = null;
+				this.errorAnswers = null;
 			}
 		} else if (this.userAnswer.length() > 0) {
 			this.answeredTotal += 1;
-			this.attemptCount += 1;
+			this.errorCount += 1;
 			// The newest wrong answer goes at the end; a blank history restarts with just this
 			// answer.
-			if (this.historyLog != null && this.historyLog.trim().length() != 0) {
-				this.historyLog = new StringBuilder(String.valueOf(this.historyLog)).append(":")
+			if (this.errorAnswers != null && this.errorAnswers.trim().length() != 0) {
+				this.errorAnswers = new StringBuilder(String.valueOf(this.errorAnswers)).append(":")
 						.append(this.userAnswer).toString();
 			} else {
-				this.historyLog = this.userAnswer;
+				this.errorAnswers = this.userAnswer;
 			}
 		}
 	}
@@ -151,7 +151,7 @@ public class Subject {
 		// Entries are colon separated: null gives 0, "A:BC:D" gives 3, and an empty non-null
 		// string still gives 1.
 		int count = 0;
-		String history = this.historyLog;
+		String history = this.errorAnswers;
 		if (history != null) {
 			count = 1;
 			int endIndex;

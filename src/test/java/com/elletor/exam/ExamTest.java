@@ -189,15 +189,15 @@ public class ExamTest {
         database.saveQuestionProgress(answered);
 
         for (int draw = 0; draw < 10; draw++) {
-            AppConfig.defaultMode = 0; // undone first: the two done ones are drawn last of their kind
+            AppConfig.examSubjectMode = 0; // undone first: the two done ones are drawn last of their kind
             ArrayList paper = database.getExamPaper();
             assertEquals(10, distinct(paper));
             assertTrue(positionOf(paper, 1) >= 5 && positionOf(paper, 1) < 7 && positionOf(paper, 5) >= 5 && positionOf(paper, 5) < 7);
-            AppConfig.defaultMode = 1; // wrong first
+            AppConfig.examSubjectMode = 1; // wrong first
             paper = database.getExamPaper();
             assertEquals(10, distinct(paper));
             assertEquals(0, positionOf(paper, 5));
-            AppConfig.defaultMode = 2; // fully random
+            AppConfig.examSubjectMode = 2; // fully random
             assertEquals(10, distinct(database.getExamPaper()));
         }
     }
@@ -306,16 +306,16 @@ public class ExamTest {
             Spinner spinner = (Spinner) settings.findViewById(spinners[i]);
             spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 1, 1);
         }
-        assertEquals(1, AppConfig.retryLimit);
-        assertFalse(AppConfig.shuffleEnabled);
-        assertEquals(1, AppConfig.defaultMode);
+        assertEquals(1, AppConfig.exerciseSubjectMode);
+        assertFalse(AppConfig.exerciseExitQuery);
+        assertEquals(1, AppConfig.examSubjectMode);
         menu.onBackPressed();
         menu.onBackPressed();
         assertTrue(menu.isFinishing());
 
         menu = TestSupport.startApp(); // a new start: the two kept settings are read back
-        assertEquals(1, AppConfig.retryLimit);
-        assertFalse(AppConfig.shuffleEnabled);
+        assertEquals(1, AppConfig.exerciseSubjectMode);
+        assertFalse(AppConfig.exerciseExitQuery);
         ChapterExerciseActivity exercise = openChapterRow(menu, 1);
         choose(exercise, 1);
         exercise.onBackPressed(); // exit confirmation off: saves at once

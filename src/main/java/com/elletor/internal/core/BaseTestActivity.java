@@ -105,7 +105,7 @@ public abstract class BaseTestActivity extends Activity {
 				
 				// For idx 2 of 20 subjects this starts with "3/20、".
 				String prompt = (idx + 1) + "/" + subjects.size() + "、" 
-							+ "[" + qkind.toString() + "] " + subject.getAnswerKey();
+							+ "[" + qkind.toString() + "] " + subject.getQuestionText();
 				if(showsWrongCount()) {
 					prompt += " (做错" + subject.countHistory() + "次)";
 				}

@@ -38,10 +38,10 @@ public abstract class ExerciseActivity extends BaseTestActivity {
 	// in random order mode, positions are drawn lazily from the remaining subject indices
 	@Override
 	protected int getCurrentIndex() {
-		// When AppConfig.retryLimit is 2, each index gets a random unused position. Positions are
-		// drawn once and kept, so going back shows the same subject. The pool is sized from
-		// subjects on the first call only.
-		if(AppConfig.retryLimit == 2) {
+		// When AppConfig.exerciseSubjectMode is 2, each index gets a random unused position.
+		// Positions are drawn once and kept, so going back shows the same subject. The pool is
+		// sized from subjects on the first call only.
+		if(AppConfig.exerciseSubjectMode == 2) {
 			if(shuffleOrder == null) {
 				shuffleOrder = new ArrayList();
 				for(int i = 0; i < subjects.size(); i++) {
@@ -84,9 +84,9 @@ public abstract class ExerciseActivity extends BaseTestActivity {
 	@Override
 	public void onBackPressed() {
 		// With no answers this is a plain back. Otherwise it either asks first, when
-		// AppConfig.shuffleEnabled, or saves directly.
+		// AppConfig.exerciseExitQuery, or saves directly.
 		if(answeredSubjects.size() > 0) {
-			if(AppConfig.shuffleEnabled) {
+			if(AppConfig.exerciseExitQuery) {
 				AlertDialog dialog = new AlertDialog.Builder(this).create();
 				dialog.setTitle(R.string.exit_confirm);
 				dialog.setMessage("您确定退出练习页面吗？");

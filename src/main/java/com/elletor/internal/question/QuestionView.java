@@ -177,7 +177,7 @@ public abstract class QuestionView {
 		rootView = inflator.inflate(getLayoutResId(), null);
 
 		// display image if any
-		if(this.subject.stem != null && this.subject.stem.length() > 0) {
+		if(this.subject.photoFile != null && this.subject.photoFile.length() > 0) {
 			ImageView img = (ImageView) rootView.findViewById(R.id.subject_view_question_img);
 			ViewGroup.LayoutParams params = img.getLayoutParams();
 			DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
@@ -196,9 +196,9 @@ public abstract class QuestionView {
 			params.height = (int)(height * metrics.density + 0.5f);
 			img.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			try {
-				// stem is a file name under the assets folder photo/question/. On IOException the
-				// image stays empty.
-				InputStream is = activity.getResources().getAssets().open("photo/question/" + this.subject.stem);
+				// photoFile is a file name under the assets folder photo/question/. On IOException
+				// the image stays empty.
+				InputStream is = activity.getResources().getAssets().open("photo/question/" + this.subject.photoFile);
 				questionBitmap = BitmapFactory.decodeStream(is);
 				is.close();
 				img.setImageBitmap(questionBitmap);

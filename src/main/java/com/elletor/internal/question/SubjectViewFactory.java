@@ -11,7 +11,7 @@ public class SubjectViewFactory {
      */
     public static Subject copySubject(Subject subject) {
         return new Subject(subject.subjectId,subject.typeCode,subject.chapterId,subject.sectionId,
-        		subject.stem,subject.correctAnswer,subject.answeredTotal,subject.attemptCount, subject.historyLog,subject.questionType);
+        		subject.photoFile,subject.correctAnswer,subject.answeredTotal,subject.errorCount, subject.errorAnswers,subject.questionType);
     }
 
     public static QuestionView createView(BaseTestActivity activity, Subject subject) {

@@ -24,9 +24,9 @@ public class TestSupport {
             field.setAccessible(true);
             field.set(null, null);
         }
-        AppConfig.retryLimit = 3;
-        AppConfig.shuffleEnabled = true;
-        AppConfig.defaultMode = 2;
+        AppConfig.exerciseSubjectMode = 3;
+        AppConfig.exerciseExitQuery = true;
+        AppConfig.examSubjectMode = 2;
     }
 
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
