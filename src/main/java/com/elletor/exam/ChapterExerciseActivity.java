@@ -18,7 +18,7 @@ public class ChapterExerciseActivity extends ExerciseActivity {
 	}
 
 	@Override
-	protected void submit() {
+	protected void loadSubjects() {
 		// The list is rebuilt from the database on each call, so index is only moved below when a
 		// saved position applies.
 		subjects = SehApplication.getDatabase().getChapterQuestions(chapterNo, subChapterNo);

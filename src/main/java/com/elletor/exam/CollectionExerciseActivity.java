@@ -56,7 +56,7 @@ public class CollectionExerciseActivity extends ExerciseActivity {
 	}
 
 	@Override
-	protected void submit() {
+	protected void loadSubjects() {
 		// The collected subjects are read fresh from the database each time.
 		subjects = SehApplication.getDatabase().getCollectionQuestions();
 	}

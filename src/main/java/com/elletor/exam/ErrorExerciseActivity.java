@@ -51,7 +51,7 @@ public class ErrorExerciseActivity extends ExerciseActivity {
 	}
 	
 	@Override
-	protected void submit() {
+	protected void loadSubjects() {
 		subjects = SehApplication.getDatabase().getWrongQuestions();
 	}
 

@@ -5,7 +5,7 @@ import com.elletor.internal.core.SehApplication;
 
 public class ExamBrowseActivity extends BaseBrowseActivity {
 @Override
-protected void submit() {
+protected void loadSubjects() {
 	// This shows the subjects that the finished exam stored on the application object.
 	subjects = ((SehApplication)getApplication()).getCurrentSubjects();
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public class ExamRedoErrorActivity extends BaseRedoErrorActivity {
 @Override
-protected void submit() {
+protected void loadSubjects() {
 	// Every subject that is not correct is kept, with no hasAnswer check. Each one goes in as
 	// returned by SubjectViewFactory.copySubject.
 	ArrayList<Subject> tmp = ((SehApplication)getApplication()).getCurrentSubjects();

@@ -9,12 +9,12 @@ import com.elletor.model.Subject;
 
 public class ExamResultActivity extends BaseResultActivity {
 	@Override
-	protected Class getRedoClass() {
+	protected Class getBrowseClass() {
 		return ExamBrowseActivity.class;
 	}
 
 	@Override
-	protected Class getNextClass() {
+	protected Class getRedoClass() {
 		return ExamRedoErrorActivity.class;
 	}
 	

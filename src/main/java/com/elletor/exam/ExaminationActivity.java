@@ -44,13 +44,13 @@ public class ExaminationActivity extends BaseTestActivity {
 	}
 	
 	/**
-	 * The argument is in milliseconds, despite its name. Example: 9,000,000 ms is 9000 s, giving 2
-	 * h, 30 min, 0 s, shown as "02:30:00".
+	 * The argument is in milliseconds. Example: 9,000,000 ms is 9000 s, giving 2 h, 30 min, 0 s,
+	 * shown as "02:30:00".
 	 */
-	void updateCountdown(long secondsLeft) {
+	void updateCountdown(long millisLeft) {
 		String timeLeft = "";
 		
-		long seconds = secondsLeft / 1000;
+		long seconds = millisLeft / 1000;
 		
 		int hours = (int) seconds / 3600;
 		int minutes = (int) (seconds - 60 * 60 * hours) / 60;
@@ -100,7 +100,7 @@ public class ExaminationActivity extends BaseTestActivity {
 	}
 	
 	@Override
-	protected void submit() {
+	protected void loadSubjects() {
 		// A ChapterQuestion type means a random exam, which draws random subjects and ignores
 		// examNo. The other types load by examNo.
 		if (examType == QuestionType.ChapterQuestion.ordinal()) {

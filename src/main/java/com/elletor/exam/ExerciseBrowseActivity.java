@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 public class ExerciseBrowseActivity extends BaseBrowseActivity {
 	@Override
-	protected void submit() {
+	protected void loadSubjects() {
 		// Only answered subjects are shown for browsing. Unanswered ones from the practice set are
 		// left out.
 		ArrayList<Subject> tmp = ((SehApplication)getApplication()).getCurrentSubjects();

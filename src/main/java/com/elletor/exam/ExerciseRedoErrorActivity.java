@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public class ExerciseRedoErrorActivity extends BaseRedoErrorActivity {
 	@Override
-	protected void submit() {
+	protected void loadSubjects() {
 		ArrayList<Subject> tmp = ((SehApplication)getApplication()).getCurrentSubjects();
 		subjects = new ArrayList<Subject>();
 		for(int i = 0; i < tmp.size(); i++) {

@@ -8,12 +8,12 @@ import com.elletor.model.Subject;
 
 public class ExerciseResultActivity extends BaseResultActivity {
 	@Override
-	protected Class getRedoClass() {
+	protected Class getBrowseClass() {
 		return ExerciseBrowseActivity.class;
 	}
 
 	@Override
-	protected Class getNextClass() {
+	protected Class getRedoClass() {
 		return ExerciseRedoErrorActivity.class;
 	}
 	

@@ -32,7 +32,7 @@ public class SubjectTypeExerciseActivity extends ExerciseActivity {
 	}
 
 	@Override
-	protected void submit() {
+	protected void loadSubjects() {
 		Intent intent = this.getIntent();
 	    // Without the extra, type 1 is used. Ids outside 1 to 3 leave subjects as it was.
 	    int subjectTypeId = intent.getIntExtra("SubjectTypeID", 1);

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 public abstract class BaseResultActivity extends Activity {
 	protected abstract void setupResult();
-	protected abstract Class getNextClass();
 	protected abstract Class getRedoClass();
+	protected abstract Class getBrowseClass();
 	
 	protected ArrayList subjects;
 
@@ -29,23 +29,23 @@ public abstract class BaseResultActivity extends Activity {
 		subjects = ((SehApplication)getApplication()).getCurrentSubjects();
 		setupResult();
 
-		((Button) findViewById(R.id.test_result_subjects_browse_btn)).setOnClickListener(new BaseResultActionListener(this));
-		((Button) findViewById(R.id.test_result_subjects_redoerror_btn)).setOnClickListener(new BaseResultSecondListener(this));
+		((Button) findViewById(R.id.test_result_subjects_browse_btn)).setOnClickListener(new BaseResultBrowseListener(this));
+		((Button) findViewById(R.id.test_result_subjects_redoerror_btn)).setOnClickListener(new BaseResultRedoListener(this));
 		((Button) findViewById(R.id.test_result_exit_btn)).setOnClickListener(new BaseResultFinishListener(this));
 	}
 	
 	/**
-	 * Hands the list back, then closes this screen. openRedo does the same but keeps this screen
+	 * Hands the list back, then closes this screen. openBrowse does the same but keeps this screen
 	 * on the back stack.
 	 */
-	final void finishAndOpenNext() {
+	final void finishAndOpenRedo() {
 		((SehApplication)getApplication()).setCurrentSubjects(subjects);
-		startActivity(new Intent(this, getNextClass()));
+		startActivity(new Intent(this, getRedoClass()));
 		finish();
 	}
 	
-	final void openRedo() {
+	final void openBrowse() {
 		((SehApplication)getApplication()).setCurrentSubjects(subjects);
-		startActivity(new Intent(this, getRedoClass()));
+		startActivity(new Intent(this, getBrowseClass()));
 	}
 }

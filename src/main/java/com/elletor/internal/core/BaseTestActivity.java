@@ -35,7 +35,7 @@ public abstract class BaseTestActivity extends Activity {
 	protected abstract int getLayoutId();
 	protected abstract String getScreenTitle();
 	protected abstract int getIndexMode();
-	protected abstract void submit(); 
+	protected abstract void loadSubjects(); 
 	protected abstract void exit();
 
 	private ScrollView scrollView;
@@ -299,19 +299,19 @@ public abstract class BaseTestActivity extends Activity {
 		backButton.setOnClickListener(new BaseTestBackListener(this));
 
 		prevButton = (Button) findViewById(R.id.exercise_activity_btnPrev);
-		prevButton.setOnClickListener(new BaseTestFirstButtonListener(this));
+		prevButton.setOnClickListener(new BaseTestPrevListener(this));
 
 		nextButton = (Button) findViewById(R.id.exercise_activity_btnNext);
-		nextButton.setOnClickListener(new BaseTestSecondButtonListener(this));
+		nextButton.setOnClickListener(new BaseTestNextListener(this));
 
 		favButton = (Button) findViewById(R.id.exercise_activity_btnFav);
-		favButton.setOnClickListener(new BaseTestThirdButtonListener(this));
+		favButton.setOnClickListener(new BaseTestFavoriteListener(this));
 
 		Button indexButton = (Button) findViewById(R.id.exercise_activity_btnIndex);
-		indexButton.setOnClickListener(new BaseTestAccessListener(this));
+		indexButton.setOnClickListener(new BaseTestIndexListener(this));
 
 		Button submitButton = (Button) findViewById(R.id.exercise_activity_btnSubmit);
-		submitButton.setOnClickListener(new BaseTestStartListener(this));
+		submitButton.setOnClickListener(new BaseTestExitListener(this));
 
 		modeButton = (Button) findViewById(R.id.exercise_activity_btnMode);
 		// The mode button is optional in the layout.

@@ -11,8 +11,8 @@ class BaseTestLoadThread extends Thread
 
 	public void run()
 	{
-		this.activity.submit();
-		// The message is sent only after submit returns, so the UI updates after loading has
+		this.activity.loadSubjects();
+		// The message is sent only after loadSubjects returns, so the UI updates after loading has
 		// finished.
 		this.activity.handler.sendEmptyMessage(0);
 	}

@@ -2,19 +2,19 @@ package com.elletor.internal.core;
 
 import android.view.View;
 
-class BaseTestAccessListener
+class BaseTestExitListener
 		implements View.OnClickListener
 {
 	final BaseTestActivity activity;
 
-	BaseTestAccessListener(BaseTestActivity activity)
+	BaseTestExitListener(BaseTestActivity activity)
 	{
 		this.activity = activity;
 	}
 
 	public void onClick(View view)
 	{
-		// Opens the index through the activity each time it is clicked.
-		this.activity.openIndex();
+		// Calls exit on the activity. The clicked view is not used.
+		this.activity.exit();
 	}
 }

@@ -2,12 +2,12 @@ package com.elletor.internal.core;
 
 import android.view.View;
 
-class BaseTestSecondButtonListener
+class BaseTestNextListener
 		implements View.OnClickListener
 {
 	final BaseTestActivity activity;
 
-	BaseTestSecondButtonListener(BaseTestActivity activity)
+	BaseTestNextListener(BaseTestActivity activity)
 	{
 		this.activity = activity;
 	}

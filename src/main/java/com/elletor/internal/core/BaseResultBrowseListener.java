@@ -2,21 +2,21 @@ package com.elletor.internal.core;
 
 import android.view.View;
 
-class BaseResultSecondListener
+class BaseResultBrowseListener
 		implements View.OnClickListener
 {
 	final BaseResultActivity activity;
 
-	BaseResultSecondListener(BaseResultActivity activity)
+	BaseResultBrowseListener(BaseResultActivity activity)
 	{
 		this.activity = activity;
 	}
 
 	/**
-	 * Delegates to finishAndOpenNext. The clicked view is not used.
+	 * Hands the click to openBrowse on the result activity.
 	 */
 	public void onClick(View view)
 	{
-		this.activity.finishAndOpenNext();
+		this.activity.openBrowse();
 	}
 }

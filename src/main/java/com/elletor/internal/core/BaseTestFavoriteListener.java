@@ -2,19 +2,19 @@ package com.elletor.internal.core;
 
 import android.view.View;
 
-class BaseTestFirstButtonListener
+class BaseTestFavoriteListener
 		implements View.OnClickListener
 {
 	final BaseTestActivity activity;
 
-	BaseTestFirstButtonListener(BaseTestActivity activity)
+	BaseTestFavoriteListener(BaseTestActivity activity)
 	{
 		this.activity = activity;
 	}
 
 	public void onClick(View view)
 	{
-		// Delegates to showPrevious. The clicked view is ignored.
-		this.activity.showPrevious();
+		// Delegates to toggleFavorite on the test activity for every click.
+		this.activity.toggleFavorite();
 	}
 }

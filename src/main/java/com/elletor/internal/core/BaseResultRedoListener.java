@@ -2,21 +2,21 @@ package com.elletor.internal.core;
 
 import android.view.View;
 
-class BaseResultActionListener
+class BaseResultRedoListener
 		implements View.OnClickListener
 {
 	final BaseResultActivity activity;
 
-	BaseResultActionListener(BaseResultActivity activity)
+	BaseResultRedoListener(BaseResultActivity activity)
 	{
 		this.activity = activity;
 	}
 
 	/**
-	 * Hands the click to openRedo on the result activity.
+	 * Delegates to finishAndOpenRedo. The clicked view is not used.
 	 */
 	public void onClick(View view)
 	{
-		this.activity.openRedo();
+		this.activity.finishAndOpenRedo();
 	}
 }

@@ -2,19 +2,19 @@ package com.elletor.internal.core;
 
 import android.view.View;
 
-class BaseTestThirdButtonListener
+class BaseTestPrevListener
 		implements View.OnClickListener
 {
 	final BaseTestActivity activity;
 
-	BaseTestThirdButtonListener(BaseTestActivity activity)
+	BaseTestPrevListener(BaseTestActivity activity)
 	{
 		this.activity = activity;
 	}
 
 	public void onClick(View view)
 	{
-		// Delegates to toggleFavorite on the test activity for every click.
-		this.activity.toggleFavorite();
+		// Delegates to showPrevious. The clicked view is ignored.
+		this.activity.showPrevious();
 	}
 }

@@ -2,19 +2,19 @@ package com.elletor.internal.core;
 
 import android.view.View;
 
-class BaseTestStartListener
+class BaseTestIndexListener
 		implements View.OnClickListener
 {
 	final BaseTestActivity activity;
 
-	BaseTestStartListener(BaseTestActivity activity)
+	BaseTestIndexListener(BaseTestActivity activity)
 	{
 		this.activity = activity;
 	}
 
 	public void onClick(View view)
 	{
-		// Calls exit on the activity. The clicked view is not used.
-		this.activity.exit();
+		// Opens the index through the activity each time it is clicked.
+		this.activity.openIndex();
 	}
 }
