@@ -496,18 +496,18 @@ public class DataBaseManager
 	 */
 	private void loadSecurityData() 
 	{
-		Object obj = getSecondData("Security".toString(), context.getApplicationInfo().dataDir + "/zjjjjczszjlx.db");
+		Object obj = getSecondData("Security", context.getApplicationInfo().dataDir + "/zjjjjczszjlx.db");
 		if (obj instanceof ArrayList) {
 			zjlxQuestions = (ArrayList) obj;
 		}
 		
 		
-		obj= getSecondData("Security".toString(), context.getApplicationInfo().dataDir + "/zjjjjczslnzt.db");
+		obj= getSecondData("Security", context.getApplicationInfo().dataDir + "/zjjjjczslnzt.db");
 		if (obj instanceof ArrayList) {
 			lnztQuestions = (ArrayList) obj;
 		}
  		
-		obj= getSecondData("Security".toString(), context.getApplicationInfo().dataDir + "/zjjjjczskqmn.db");
+		obj= getSecondData("Security", context.getApplicationInfo().dataDir + "/zjjjjczskqmn.db");
 		if (obj instanceof ArrayList) {
 			kqmnQuestions = (ArrayList) obj;
 		}
@@ -543,13 +543,13 @@ public class DataBaseManager
 		// 只加一级目录
 		for (int i = 0; i < chaptersTemp.size(); i++) 
 			if(((Chapter)chaptersTemp.get(i)).sectionNo == 0)
-				parentTemp.add(((Chapter)chaptersTemp.get(i)));
+				parentTemp.add((Chapter)chaptersTemp.get(i));
 		
 		// 加二级目录到目录
 		for (int i = 0; i < chaptersTemp.size(); i++) 
 		{
 			Chapter child =((Chapter)chaptersTemp.get(i)); 
-			if(((Chapter)chaptersTemp.get(i)).sectionNo != 0)
+			if(child.sectionNo != 0)
 			{
 				for (int j = 0; j < parentTemp.size(); j++) 
 				{
@@ -748,10 +748,10 @@ public class DataBaseManager
 		ExamRecord target = null;
 		for (int i = 0; i < examStats.size(); i++) 
 		{
-			ExamRecord record2 = (ExamRecord)examStats.get(i);
-			if(record2.chapterNo == record.chapterNo && record2.typeOrdinal == record.typeOrdinal)
+			ExamRecord examRecord = (ExamRecord)examStats.get(i);
+			if(examRecord.chapterNo == record.chapterNo && examRecord.typeOrdinal == record.typeOrdinal)
 			{
-				target = (ExamRecord)examStats.get(i);
+				target = examRecord;
 				break;
 			}
 		}

@@ -88,8 +88,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (name == null) return result;
 
         try {
-            DatabaseHelper handler = new DatabaseHelper(context);
-            SQLiteDatabase db = handler.getWritableDatabase();
+            DatabaseHelper helper = new DatabaseHelper(context);
+            SQLiteDatabase db = helper.getWritableDatabase();
             String sql = "select count(*) as c from sqlite_master where type ='table' and name = ? ";
             // The name is trimmed before it is matched against sqlite_master.
             Cursor cursor = db.rawQuery(sql, new String[]{name.trim()});
@@ -97,7 +97,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 result = true;
             }
             cursor.close();
-            handler.close();
+            helper.close();
         } catch (Exception e) {
         }
         return result;
@@ -163,8 +163,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     
     //练习历史：Exam_history_table
     private static void createHistoryTable(Context context) {
-    	DatabaseHelper handler = new DatabaseHelper(context);
-    	SQLiteDatabase db = handler.getWritableDatabase();
+    	DatabaseHelper helper = new DatabaseHelper(context);
+    	SQLiteDatabase db = helper.getWritableDatabase();
         db.execSQL("create table Exam_history_table (Name text not null, NumOfRetry integer ,Total float);");//创建练习历史表
         
         //添加初始数据，表的第一行
@@ -178,8 +178,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     
     //我的最爱：Collection_table
     private static void createCollectionTable(Context context) {
-    	DatabaseHelper handler = new DatabaseHelper(context);
-    	SQLiteDatabase db = handler.getWritableDatabase();
+    	DatabaseHelper helper = new DatabaseHelper(context);
+    	SQLiteDatabase db = helper.getWritableDatabase();
         // QuestionID is the primary key, so a question can be stored at most once.
         db.execSQL("create table Collection_table (SourceType integer ,QuestionID integer primary key);");//创建我的最爱表
         db.close();

@@ -11,9 +11,9 @@ class AboutSoftwareWebViewClient extends WebViewClient {
 
 	private Context context;
 	
-	AboutSoftwareWebViewClient(AboutSoftwareActivity activiti, Context _context) {
-		this.activity = activiti;
-		context = _context;
+	AboutSoftwareWebViewClient(AboutSoftwareActivity activity, Context context) {
+		this.activity = activity;
+		this.context = context;
 	}
 
 	@Override

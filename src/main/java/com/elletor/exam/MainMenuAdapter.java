@@ -22,8 +22,8 @@ class MainMenuAdapter extends BaseAdapter {
 	 * Insertion order is the grid order, and getItemId returns that position, so reordering
 	 * changes both.
 	 */
-	public MainMenuAdapter(SEHelperActivity activiti) {
-		this.activity = activiti;
+	public MainMenuAdapter(SEHelperActivity activity) {
+		this.activity = activity;
 		
 		// Initialize main menu items
         items.add(new MainMenuItem(activity, R.drawable.do_by_chapter, R.string.do_by_chapter, ChapterListActivity.class));

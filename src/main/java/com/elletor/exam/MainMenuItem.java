@@ -10,8 +10,8 @@ class MainMenuItem {
 	 */
 	Class targetActivity;
 	
-	public MainMenuItem(SEHelperActivity activiti, int iconRes, int titleRes, Class target) {
-		this.activity = activiti;
+	public MainMenuItem(SEHelperActivity activity, int iconRes, int titleRes, Class target) {
+		this.activity = activity;
 		this.iconRes = iconRes;
 		this.titleRes = titleRes;
 		this.targetActivity = target;

@@ -93,10 +93,8 @@ public class MoreActivity extends BaseListActivity
     {
         // A new list is made on each call, so calling again does not append duplicate rows.
         items = new ArrayList();
-        // This repeats the text of techSupportText and groupText. Change them together or the row
-        // and its dialog will differ.
-        items.add("技术支持：请加QQ好友" + techSupportQq);
-        items.add("知识交流：请添加QQ群" + groupNumber);        
+        items.add(techSupportText);
+        items.add(groupText);        
         items.add("关于软件");
         items.add("注册码");   
         

@@ -80,11 +80,11 @@ public class MoreHelperSeriesActivity extends Activity
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);	
 		
-		// subtitle carries the link. When it is null no activity is started, so group rows and
+		// url carries the link. When it is null no activity is started, so group rows and
 		// link-less children are inert.
-		if (null != link.subtitle)
+		if (null != link.url)
 		{
-			intent.setData(Uri.parse(link.subtitle)); //url为你要链接的超链接
+			intent.setData(Uri.parse(link.url)); //url为你要链接的超链接
 			startActivity(intent);
 		}
 		

@@ -5,8 +5,8 @@ import android.view.View;
 class MoreHelperSeriesBackClickListener implements View.OnClickListener {
 	final MoreHelperSeriesActivity activity;
 
-	MoreHelperSeriesBackClickListener(MoreHelperSeriesActivity activiti) {
-		this.activity = activiti;
+	MoreHelperSeriesBackClickListener(MoreHelperSeriesActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import android.widget.ExpandableListView;
 class MoreHelperSeriesChildClickListener implements ExpandableListView.OnChildClickListener {
 	final MoreHelperSeriesActivity activity;
 
-	MoreHelperSeriesChildClickListener(MoreHelperSeriesActivity activiti) {
-		this.activity = activiti;
+	MoreHelperSeriesChildClickListener(MoreHelperSeriesActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -19,11 +19,11 @@ class MoreHelperSeriesExpandableAdapter extends BaseExpandableListAdapter {
 	private ArrayList groups;
 
 	
-	public MoreHelperSeriesExpandableAdapter(MoreHelperSeriesActivity activiti, 
-			ArrayList ArrayListGroup) {
-		this.activity = activiti;
+	public MoreHelperSeriesExpandableAdapter(MoreHelperSeriesActivity activity, 
+			ArrayList groups) {
+		this.activity = activity;
 		
-    	this.groups = ArrayListGroup;
+    	this.groups = groups;
 	}
 	
 	@Override

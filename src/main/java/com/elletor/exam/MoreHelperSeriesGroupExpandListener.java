@@ -5,8 +5,8 @@ import android.widget.ExpandableListView;
 class MoreHelperSeriesGroupExpandListener implements ExpandableListView.OnGroupExpandListener {
 	final MoreHelperSeriesActivity activity;
 
-	MoreHelperSeriesGroupExpandListener(MoreHelperSeriesActivity activiti) {
-		this.activity = activiti;
+	MoreHelperSeriesGroupExpandListener(MoreHelperSeriesActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -22,4 +22,4 @@ class MoreHelperSeriesGroupExpandListener implements ExpandableListView.OnGroupE
 	    }
 		
 	}
-};
+}

@@ -10,8 +10,6 @@ import android.widget.Toast;
 import com.elletor.config.AppConfig;
 import com.elletor.internal.core.SehApplication;
 
-import java.util.ArrayList;
-
 /**
  * SEHelper Software Main Menu Activity
  * 
@@ -86,7 +84,7 @@ public class SEHelperActivity extends Activity
 	@Override
 	public void finish() 
 	{
-		((SehApplication) getApplication()).setCurrentSubjects((ArrayList) null);   
+		((SehApplication) getApplication()).setCurrentSubjects(null);   
 		// The current subjects are always cleared, but preferences are only written when settings
 		// exist.
 		if(null != SehApplication.getSettings())

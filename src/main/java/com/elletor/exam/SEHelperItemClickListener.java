@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 class SEHelperItemClickListener implements AdapterView.OnItemClickListener {
 	final SEHelperActivity activity;
 	
-	SEHelperItemClickListener(SEHelperActivity activiti) {
-		this.activity = activiti;
+	SEHelperItemClickListener(SEHelperActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

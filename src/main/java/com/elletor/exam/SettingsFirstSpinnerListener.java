@@ -8,8 +8,8 @@ import com.elletor.config.AppConfig;
 class SettingsFirstSpinnerListener implements AdapterView.OnItemSelectedListener {
 	final SettingsActivity activity;
 	
-	SettingsFirstSpinnerListener(SettingsActivity activiti) {
-		this.activity = activiti;
+	SettingsFirstSpinnerListener(SettingsActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.elletor.config.AppConfig;
 class SettingsSecondSpinnerListener implements AdapterView.OnItemSelectedListener {
 	final SettingsActivity activity;
 	
-	SettingsSecondSpinnerListener(SettingsActivity activiti) {
-		this.activity = activiti;
+	SettingsSecondSpinnerListener(SettingsActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

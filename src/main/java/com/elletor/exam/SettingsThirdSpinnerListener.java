@@ -8,8 +8,8 @@ import com.elletor.config.AppConfig;
 class SettingsThirdSpinnerListener implements AdapterView.OnItemSelectedListener {
 	final SettingsActivity activity;
 	
-	SettingsThirdSpinnerListener(SettingsActivity activiti) {
-		this.activity = activiti;
+	SettingsThirdSpinnerListener(SettingsActivity activity) {
+		this.activity = activity;
 	}
 
 	/**

@@ -6,14 +6,14 @@ class SoftwareGroup {
   final MoreHelperSeriesActivity activity;
   
   String title;
-  String subtitle;
+  String url;
   ArrayList children;
  
-  public SoftwareGroup(MoreHelperSeriesActivity _activity, String title, String subtitle) 
+  public SoftwareGroup(MoreHelperSeriesActivity activity, String title, String url) 
   {
-	this.activity = _activity;
+	this.activity = activity;
 	this.title = title;
-	this.subtitle = subtitle;
+	this.url = url;
     // children starts empty and never null, so addChild and getChildrenCount need no null check.
     children = new ArrayList();
   } 

@@ -15,8 +15,7 @@ public class SplashActivity extends Activity {
 
     	new SplashDelayThread(this).start();
     
-    	Handler submitLogHandler = new Handler();
-    	submitLogHandler.postDelayed(new SplashReadyTask(this), 0L);
+    	new Handler().postDelayed(new SplashReadyTask(this), 0L);
     }
 
     /**

@@ -7,8 +7,8 @@ class SplashHandler extends Handler
 {
 	final SplashActivity activity;
   
-	SplashHandler(SplashActivity activiti){
-		this.activity = activiti;
+	SplashHandler(SplashActivity activity){
+		this.activity = activity;
 	}
 
 	/**

@@ -38,14 +38,14 @@ public class StatisticsActivity extends BaseTopbarActivity {
        	 	intent.putExtra("ChapterNo", ((Chapter) selectedItem).number);
        	 	intent.putExtra("SubChapterNo", ((Chapter) selectedItem).sectionNo);
        	 	intent.putExtra("EXERCISE_SUBJECT_MODE", exerciseMode);
-       	 	StatisticsActivity.this.startActivity(intent);
+       	 	startActivity(intent);
 		}
 		else if (selectedItem instanceof QuestionKind) {
        	 	intent = new Intent(this, SubjectTypeExerciseActivity.class);
        	 	intent.putExtra("SubjectTypeID", ((QuestionKind) selectedItem).number);
        	 	intent.putExtra("SubjectTypeName", ((QuestionKind) selectedItem).text);
        	 	intent.putExtra("EXERCISE_SUBJECT_MODE", exerciseMode);
-       	 	StatisticsActivity.this.startActivity(intent);
+       	 	startActivity(intent);
 		}
 	}
     
@@ -54,7 +54,7 @@ public class StatisticsActivity extends BaseTopbarActivity {
 		intent.putExtra("ExamType", selectedItem.typeOrdinal);
 		intent.putExtra("ExamNo", selectedItem.chapterNo);
 		intent.putExtra("ExamName", selectedItem.name);
-		StatisticsActivity.this.startActivity(intent);
+		startActivity(intent);
 	}
 	
 	/**

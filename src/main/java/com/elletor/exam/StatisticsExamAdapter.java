@@ -12,7 +12,7 @@ import com.elletor.model.ExamRecord;
 import java.util.ArrayList;
 
 /**
- * Lists exam records from the database and computes their mean totalScore once, at construction.
+ * Lists exam records from the database and computes their mean total once, at construction.
  */
 class StatisticsExamAdapter extends BaseAdapter {
 	
@@ -30,8 +30,8 @@ class StatisticsExamAdapter extends BaseAdapter {
 				ExamRecord record = (ExamRecord) records.get(i);
 				averageScore += record.total;
 			}
-			// Mean of totalScore, e.g. records of 80 and 90 give 85.
-			averageScore /= (float) count;
+			// Mean of total, e.g. records of 80 and 90 give 85.
+			averageScore /= count;
 		}
 	}
 	

@@ -3,7 +3,7 @@ package com.elletor.model;
 public class QuestionKind extends Question {
 
 	public QuestionKind(int number) {
-		super(number, (String) null);
+		super(number, null);
 		// Codes 1 to 4 each get a kind name; any other code leaves text null.
 		switch (this.number) {
 		case 1:

@@ -136,8 +136,7 @@ public class Subject {
 			// The newest wrong answer goes at the end; a blank history restarts with just this
 			// answer.
 			if (this.errorAnswers != null && this.errorAnswers.trim().length() != 0) {
-				this.errorAnswers = new StringBuilder(String.valueOf(this.errorAnswers)).append(":")
-						.append(this.userAnswer).toString();
+				this.errorAnswers = this.errorAnswers + ":" + this.userAnswer;
 			} else {
 				this.errorAnswers = this.userAnswer;
 			}

@@ -263,7 +263,7 @@ public abstract class BaseTestActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 0x7D1) {
-			((SehApplication)getApplication()).setCurrentSubjects((ArrayList) null);
+			((SehApplication)getApplication()).setCurrentSubjects(null);
 			if (resultCode == RESULT_OK) {
 				// data is read without a null check on RESULT_OK.
 				int returnId = data.getExtras().getInt("index_return_subject_id");

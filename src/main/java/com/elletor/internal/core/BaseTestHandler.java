@@ -21,7 +21,7 @@ class BaseTestHandler extends Handler
 	{
 		synchronized (this.activity.lock)
 		{
-			this.activity.lock = Integer.valueOf(1);
+			this.activity.lock = 1;
 
 			if (this.activity.loadingDialog != null)
 			{

@@ -1,6 +1,7 @@
 package com.elletor.internal.core;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -30,8 +31,7 @@ public class TopbarTabAdapter extends BaseAdapter
 
 			this.tabViews[i].getPaint().setFakeBoldText(true);
 			this.tabViews[i].setTextSize(20.0F);
-			// 1 is Gravity.CENTER_HORIZONTAL.
-			this.tabViews[i].setGravity(1);
+			this.tabViews[i].setGravity(Gravity.CENTER_HORIZONTAL);
 
 			this.tabViews[i].setText(tabs[i].label);
 		}

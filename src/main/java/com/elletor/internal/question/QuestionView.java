@@ -62,7 +62,7 @@ public abstract class QuestionView {
 		checkbox.setLayoutParams(correctParams);
 		Resources res = activity.getResources();
 		checkbox.setCompoundDrawablesWithIntrinsicBounds(null, null, res.getDrawable(R.drawable.answer_error), null);
-		checkbox.setTextColor(Color.parseColor("#FF0000"));
+		checkbox.setTextColor(Color.RED);
 		
 		showExplanation(true);
 	}
@@ -70,7 +70,7 @@ public abstract class QuestionView {
 	protected void clearAnswerStyle(TextView checkbox) {
 		checkbox.setLayoutParams(normalParams);
 		checkbox.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-		checkbox.setTextColor(Color.parseColor("#FF000000"));
+		checkbox.setTextColor(Color.BLACK);
 		
 		showExplanation(false);
 	}

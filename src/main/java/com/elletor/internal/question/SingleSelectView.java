@@ -47,7 +47,7 @@ public class SingleSelectView extends QuestionView {
             optionD.setVisibility(View.VISIBLE);
         }
 
-        this.normalParams = ((RadioButton) this.optionGroup.getChildAt(0)).getLayoutParams();
+        this.normalParams = this.optionGroup.getChildAt(0).getLayoutParams();
         // The same object as normalParams, so the width change applies to both.
         this.correctParams = this.normalParams;
         this.correctParams.width = RadioGroup.LayoutParams.WRAP_CONTENT;
@@ -67,7 +67,7 @@ public class SingleSelectView extends QuestionView {
                     if (group.getChildAt(i).getId() == checkedId) {
                         // Index 0 gives "A" and 2 gives "C"; this assumes the buttons are the
                         // group's only children, in A to D order.
-                        subject.submitAnswer(String.valueOf((char) (i + 65)));
+                        subject.submitAnswer(String.valueOf((char) ('A' + i)));
                         showAnswerResult();
 
                         // The 400 ms delay lets the result show before the activity moves on.
