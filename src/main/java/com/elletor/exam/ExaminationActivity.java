@@ -23,27 +23,6 @@ public class ExaminationActivity extends BaseTestActivity {
 	private CountDownTimer countdown;
 
 	/**
-	 * This drives the on-screen clock once per second. When it reaches zero it only opens the
-	 * time-up dialog, and submission happens from that dialog's button.
-	 */
-	class ExaminationCountDownTimer extends CountDownTimer {
-		public ExaminationCountDownTimer(long millisInFuture, long countDownInterval) {
-			super(millisInFuture, countDownInterval);
-		}
-
-		@Override
-		public void onFinish() {
-			showTimeUpDialog();		
-		}
-
-		@Override
-		public void onTick(long millisUntilFinished) {
-			updateCountdown(millisUntilFinished);
-		}
-		
-	}
-	
-	/**
 	 * The argument is in milliseconds. Example: 9,000,000 ms is 9000 s, giving 2 h, 30 min, 0 s,
 	 * shown as "02:30:00".
 	 */
@@ -166,7 +145,7 @@ public class ExaminationActivity extends BaseTestActivity {
 		dialog.setMessage("您确定返回，退出考试页面吗？（本次答题记录将不被保存）");
 		
 		dialog.setButton(AlertDialog.BUTTON_POSITIVE, "确定", new ExaminationExitListener(this));
-		dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消", new ExaminationCancelListener(this));
+		dialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消", new ExaminationDismissListener(this));
 		dialog.show();
 	}
 	
@@ -196,6 +175,6 @@ public class ExaminationActivity extends BaseTestActivity {
 		deadlineView = (TextView)this.findViewById(R.id.examination_deadline);
 		// The label is filled right away so it is not blank before the first tick.
 		updateCountdown(durationMillis);
-		countdown = (new com.elletor.exam.ExaminationCountDownTimer(this, durationMillis, 1000)).start();
+		countdown = (new ExaminationCountDownTimer(this, durationMillis, 1000)).start();
     }
 }

@@ -68,7 +68,7 @@ public class MoreActivity extends BaseListActivity
 			AlertDialog dialog = new AlertDialog.Builder(this).create();
 			dialog.setTitle(R.string.exit_confirm);
 			dialog.setMessage(groupText);
-			dialog.setButton(DialogInterface.BUTTON_POSITIVE, "确定", new MoreDialogDismissListenerAlt(this));
+			dialog.setButton(DialogInterface.BUTTON_POSITIVE, "确定", new MoreDialogDismissListener(this));
 			dialog.show();            
 		}
         else if (index == 2)

@@ -120,7 +120,7 @@ public class StatisticsActivity extends BaseTopbarActivity {
 		    sb.append(((ExamRecord) selectedItem).name).append("，您共做").append(((ExamRecord) selectedItem).retryCount).append("次, 平均得分为").append(((ExamRecord) selectedItem).average).append("。\n继续练习？");
 		    builder.setMessage(sb.toString());
 		    builder.setPositiveButton("确定",new StatisticsRecordConfirmListener(this, selectedItem));
-		    builder.setNegativeButton("取消",new StatisticsCancelListener(this));
+		    builder.setNegativeButton("取消",new StatisticsDismissListener(this));
 		    builder.show();
 		}
 	}
@@ -154,7 +154,7 @@ public class StatisticsActivity extends BaseTopbarActivity {
 		alertDialog.setIcon(R.drawable.ic_launcher);
 		alertDialog.setMessage("您确定要清空练习和考试的历史数据吗？");
 		alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, "确定", new StatisticsResetListener(this));
-		alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消", new StatisticsCloseListener(this));
+		alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, "取消", new StatisticsDismissListener(this));
 		alertDialog.show();
 	}
 	
